@@ -1,0 +1,83 @@
+package com.ca.brightstor.arcserve.provider.agent.dsa;
+
+import com.ca.BrightStor.DataModel.DataTable;
+import com.ca.brightstor.arcserve.management.exception.ProviderException;
+import com.ca.brightstor.arcserve.provider.agent.data.Attribute;
+import com.ca.brightstor.arcserve.provider.agent.rpcImpl.DSAAgentUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class DSAIngresAgent extends AbstractDSAAgent {
+	
+	public DSAIngresAgent(DSAAgentUtil.DSAAgentContext _context) {
+		super(_context);
+	}
+
+	public DataTable retrieveAttributes(StringBuffer sb) {
+		int[] XOBJVDEF_IDENTIFIER = new int[] {145, 82, 101, 4};
+		int XOBJVDEF_SIZE = 0x1ac;
+		String s = null;
+		
+		// the buffer must start with a fixed-size XOBJVDEF header carrying the identifier bytes
+		if (sb.length() < XOBJVDEF_SIZE) {
+			throw new RuntimeException();
+		}
+		if ((((int)sb.charAt(0)) & 0xff) != XOBJVDEF_IDENTIFIER[0]) {
+			throw new RuntimeException();
+		}
+		if ((((int)sb.charAt(1)) & 0xff) != XOBJVDEF_IDENTIFIER[1]) {
+			throw new RuntimeException();
+		}
+		if ((((int)sb.charAt(2)) & 0xff) != XOBJVDEF_IDENTIFIER[2]) {
+			throw new RuntimeException();
+		}
+		if ((((int)sb.charAt(3)) & 0xff) != XOBJVDEF_IDENTIFIER[3]) {
+			throw new RuntimeException();
+		}
+		s = sb.substring(XOBJVDEF_SIZE);
+		
+		List l = new ArrayList();
+		Attribute attr = null;
+		attr = new Attribute();
+		attr.setLeft("Additional Information");
+		attr.setRight("");
+		attr.setSeperator(true);
+		l.add(attr);
+		
+		String[] pairs = s.split("\0+");
+		for (int i = 0; i < pairs.length; i++) {
+			if (!pairs[i].trim().equals("")) {
+				attr = new Attribute();
+				String[] left_right = pairs[i].split("\\t", 2);
+				if (left_right.length != 2) {
+					throw new RuntimeException();
+				} else {
+					attr.setLeft(left_right[0]);
+					attr.setRight(left_right[1]);
+					attr.setSeperator(false);
+					l.add(attr);
+				}
+			}
+		}
+		
+		DataTable res = null;
+		try {
+			res = AbstractDSAAgent.CreateResultTable("Attributes", 
+					"com.ca.brightstor.arcserve.provider.agent.data.Attribute", this.context.getMetadata(), l.iterator());
+		} catch (Exception e) {
+			throw new ProviderException(e.toString());
+		}
+		return res;
+	}
+
+	public DataTable retrieveMisc(String dbname) {
+		return null;
+	}
+
+	public void configure(Map options) throws ProviderException {
+		throw new UnsupportedOperationException();
+	}
+	
+}

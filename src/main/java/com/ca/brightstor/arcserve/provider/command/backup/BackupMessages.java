@@ -1,0 +1,264 @@
+package com.ca.brightstor.arcserve.provider.command.backup;
+
+import com.ca.brightstor.arcserve.provider.command.base.NLS;
+
+import java.util.Locale;
+
+public class BackupMessages extends NLS
+{
+    public static final String BUNDLE_NAME = "com.ca.brightstor.arcserve.provider.command.backup.messages";
+
+    public String INVALID_ARC_HOSTNAME;
+
+    public static BackupMessages getInstance(Locale locale)
+    {
+        return (BackupMessages) getInstance(locale, BackupMessages.class);
+    }
+
+    // parser messages
+    public String FEATURE_DONOT_SUPPORT_ON_UNIX;
+
+    // File system handler messages
+    public String FSHANDLER_ADDING;
+    public String FSHANDLER_INVALID_VOLUME;
+    public String FSHANDLER_DUPLICATE_FILE_IN_SAME_FOLDER;
+    public String FSHANDLER_GROOMDISABLE_IS_NETWARE_ONLY;
+    public String FSHANDLER_FAILREAD;
+    public String FSHANDLER_FILECONTENTEMPTY;
+
+    // Schedule handler messages
+    public String SCHEDULEHANDLER_REQUEST_MEDIAPOOL_NAME;
+    public String SCHEDULEHANDLER_REQUEST_MEDIAPOOL_NAME_INVALID;
+    public String SCHEDULEHANDLER_ADDING_MEDIAPOOL;
+    public String SCHEDULEHANDLER_INVALID_RESCHEDULE_TIME;
+    public String SCHEDULEHANDLER_INVALID_RETRY_TIME;
+    public String GlobalRunJobOptionsHandler_INVALID_HOURMIN;
+    public String SCHEDULEHANDLER_INVALID_SOLE_MAXTIME;
+    public String SCHEDULEHANDLER_INVALID_MPOOLPREFIX;
+    public String SCHEDULEHANDLER_INVALID_MEDIANUMBER;
+
+    // filter handler messages
+    public String FilterHandler_INVALID_SIZE;
+
+    // script handler messages
+    public String SCRIPTHANDLER_JOB;
+    public String SCRIPTHANDLER_JOB_SUBMIT_FAILED;
+
+    // Ingres handler messages
+    public String INGRESHANDLER_PURGELOG_INGORED;
+    public String INGRESHANDLER_PURGECHECKPOINT_INGORED;
+    public String INGRESHANDLER_VERBOSEMODE_INGRORED;
+    public String MAX_RETRY_TIMES_SHOULD_BE_MORE_THAN_ZERO;
+
+    // Common warning message
+    public String GLOBALLEGACYHANDLER_DROPPED_DELIM;
+    public String GLOBALLEGACYHANDLER_DROPPED_FILESYSTEMLIST;
+    // validation errors
+    public String INVALID_GROUP;
+    public String INVALID_TAPE_STAGE_GROUP;
+    public String INVALID_MUXTAPE_GROUP;
+    public String WARNINIG_SESSIONPASSWORD;
+    public String WARNING_INFORMIX_DONOT_SUPPORT_ENCRYPTION;
+    public String WARNING_GROUP_WILDCARD;
+    public String WARNING_ROTATION_RUNNOWJOB;
+
+    public String WARNING_GROUP_NOT_AVAILABLE;
+
+    public String INVALID_TAPESTAGE;
+    public String INVALID_TAPESTAGE_WEEKS;
+    public String INVALID_TAPESTAGE_DAYS;
+    public String INVALID_TAPESTAGE_HOURS;
+    public String INVALID_TAPESTAGE_MINUTES;
+    public String INVALID_TAPESTAGE_MEDIAPREFIX;
+    public String INVALID_TAPESTAGE_RESCHEDULEIFFAIL;
+
+    // duplicate option errors
+    public String DUPLICATE_VSS_GL;
+    public String DUPLICATE_RETRY;
+    public String DUPLICATE_RETRY_COUNT;
+    public String DUPLICATE_RETRY_INTERVAL;
+    public String DUPLICATE_PROTOCOL;
+    public String DUPLICATE_DATABASE;
+    public String DUPLICATE_VOLSCAN;
+    public String DUPLICATE_VOLCOMPARE;
+    public String DUPLICATE_VOLGROOMDISABLE;
+    public String DUPLICATE_VOLSESSIONPW;
+    public String DUPLICATE_VOLENCRYPTION;
+    public String DUPLICATE_VOLCOMPRESSION;
+    public String DUPLICATE_VOLPRIORTIY;
+    public String DUPLICATE_VSS_TRANSPORT;
+    public String DUPLICATE_VSS_METHOD;
+    // oracle duplicate errors
+    public String DUPLICATE_DBUSERNAME;
+    public String DUPLICATE_PASSWORD;
+    public String DUPLICATE_RMAN_CATDBNAME;
+    public String DUPLICATE_RMAN_CATUSER;
+    public String DUPLICATE_RMAN_PASSWORD;
+
+    // Oracle RMan invalid options error
+    public String INVALID_RMAN_ALTIME;
+    public String INVALID_RMAN_ALSCN;
+    public String INVALID_RMAN_ALSCN_FROM;
+    public String INVALID_RMAN_ALSCN_UNTIL;
+    public String INVALID_RMAN_ALLOGSEQ;
+    public String INVALID_RMAN_ALLOGSEQ_FROM;
+    public String INVALID_RMAN_ALLOGSEQ_UNTIL;
+    public String INVALID_RMAN_THREAD;
+    public String INVALID_RMAN_NUMCOPIES;
+    public String INVALID_RMAN_BLOCKSIZE;
+    public String INVALID_RMAN_BAKSETSIZE;
+    public String INVALID_RMAN_MAXOPENFILE;
+    public String INVALID_RMAN_NUMFILESPERBAKSET;
+    public String INVALID_RMAN_READRATE;
+    public String INVALID_RMAN_BAKPIECESIZE;
+    public String INVALID_RMAN_NUMBEROFCHANNELS;
+    public String INVALID_RMAN_BAKPIECESUFFIX;
+    public String INVALID_RMAN_BAKPIECEPREFIX;
+    public String INVALID_RMAN_INCREMENTALLEVEL;
+    // lotus duplicate errors
+    public String DUPLICATE_LOTUS_SHMEMKEY;
+    public String DUPLICATE_LOTUS_BID;
+    // sql duplicate
+    public String DUPLICATE_SQL_PARTIAL;
+    public String DUPLICATE_SQL_CHECKSUM;
+    public String DUPLICATE_SQL_FULL;
+    // sql invalid
+    public String INVALID_SQL;
+    public String INVALID_SQL2;
+    public String INVALID_SQL_LOG;
+    public String INVALID_SQL_CHECKSUM;
+    public String INVALID_INF_LOGONLY;
+    public String INVALID_INF_SALVAGELOGS;
+    public String INVALID_INF_MAXSTREAMS;
+    // sql and informix duplicate
+    public String DUPLICATE_SQL_DIFF;
+    public String DUPLICATE_SQL_LOG;
+    public String DUPLICATE_SQL_DBCC;
+    public String DUPLICATE_SQL_LOG_AFTERDATA;
+    public String DUPLICATE_INF_LOGONLY;
+    public String DUPLICATE_INF_SALVAGELOGS;
+    public String ILLEGAL_PARAMETER_FOR;
+
+    // exchange invalid
+    public String INVALID_ATTACHMENT_SIZE;
+    public String INVALID_EXCHANGEDB_STORAGE_NAME;
+    public String INVALID_EXCHANGEDB_SERVICE_NAME;
+    public String INVALID_NUMBER_FORMAT_FOR_DAYS;
+    public String MUST_HAVE_PATTERN_LIST;
+    public String EXSISFILTER_MUST_FOLLOWED_BY_MAIL_FOLDER_OR_ATTACHMENT;
+
+    // common cabackup errors
+    public String FAIL_TO_PROCESS_SQL_SWITCH;
+    public String SQLSERVER_AGENT_INITIALIZATION_ERROR;
+    public String ERROR_OCCURS_WHEN_GETTING_SQLSERVER_FILE_INFORMATION;
+    public String FILE_NAME;
+    public String FOR_SQL_2000_7_THIS_OPTION_IS_USELESS_WILL_BE_OMITTED;
+    public String FOR_SQL_7_THIS_OPTION_IS_USELESS_WILL_BE_OMITTED;
+
+    public String FAIL_TO_PROCESS_SYBASE_SWITCH;
+    public String ILLEAGAL_PARAMETER_FOR_SYSBASE_LOG_SWITCH;
+    public String ERROR_YOU_SHOULD_SPECIFY_WHAT_WE_BACKUP_SYBASE_DATABASE_DATA_OR_DATABASE_LOG;
+    public String ONLY_SUPPORTED_ON_WIN_PLATFORM;
+    public String AND;
+    public String ERROR_WHEN_THE_DATABASE_NAME_IS_MASTER_ONLY_DBFULL_BACKUP_METHOD_AVAILABLE;
+    public String ERROR_WHEN_THE_RECOVERY_MODEL_IS_SIMPLE_ONLY_DBFULL_AND_DBDIFF_ALLOW;
+    public String ERROR_WHEN_THE_VERSION_IS_7_AND_RECOVERY_MODEL_IS_FULL_FILES_DIFF_IS_UNAVAILABLE;
+    public String DONOT_SUPPORT_LOGFILE_ON_WINDOWS_SERVER;
+
+    public String NO_VALID_SOURCE;
+    public String ERROR_UNKNOW_SOURCE_HOST_IP;
+    public String PLEASE_CORRECT_IT;
+    public String ERROR_UNKNOW_SOURCE_HOST_NAME;
+
+    public String INVALID_RMI_SERVER_OS_TYPE;
+    public String HOST;
+
+    public String NOT_EXISTS_IN_DB_WILL_ADD_IT_TO_ARCSERVE_DB_ACCORDING_TO_USER_INPUTS;
+
+    public String THE_NUM_OF_DAILY_MEDIA_TO_PRESERVE_HAD_BEEN_CHANGED;
+
+    public String GET_SQL_PUSH_AGENT_DISK_NAME_ERROR;
+
+    public String CANT_FIND_ANY_AGENT_IN;
+
+    public String UNKNOWN_HOST_NAME;
+
+    public String THE_START_DATE_SHOULDNT_GREATER_THAN_THE_END_DATE;
+
+    public String GLOBAL_OPTION_COMPRESS_AT_SERVER_WITHOUT_ENCRYPT_AT_SERVER;
+
+    public String PLEASE_ENTER_A_DATE_BETWEEN_AND;
+
+    public String PLEASE_ENTER_A_VALID_SIZE_RANGE;
+
+    public String INVALID_EXCLUDEDAY_VALUE;
+
+    public String INVALID_REPEAT_VALUE;
+
+    public String ERROR_FOR_ROTATION_JUNIT;
+    public String ERROR_FOR_GFSROTATION_JUNIT;
+    public String ERROR_FOR_ROTATION_EXCEPTION;
+    public String ERROR_FOR_GFSROTATION_EXCEPTION;
+    public String FAIL_TO_CONNECT_SYBASE_AGENT;
+    public String SQL_NP_CANT_BE_USED_IN_2005;
+    public String DAILY_BACKUP_METHOD_IS_DIFFERENTIAL;
+    public String SHOULD_USER_OVERWRITE_MEDIA_MODE;
+    public String SHOULD_USER_APPEND_MEDIA_MODE;
+    public String DAILY_BACKUP_METHOD_IS_FULL_ONLY_OVERWRITE_CAN_BE_SET;
+    public String YOU_NEED_AT_LEAST_ONE_FULL_BACKUP_WITHIN_A_WEEK;
+    public String COMMAND_FAILED_ROTATION_CYCLE_SHOULD_CONTAIN_AT_LEAST_ONE_FULL_BACKUP_WITH_OVERWRITE_MODE;
+
+    public String DAILY_BACKUP_METHOD_IS_FULL_ONLY_OFF_FULL_CAN_BE_SET_EXCEPTION;
+
+    public String DAILY_BACKUP_METHOD_IS_FULL_ONLY_OFF_FULL_CAN_BE_SET_JOBUNIT;
+    public String DAILY_BACKUP_METHOD_IS_INCREMENTAL_ONLY_OFF_INCREMENTAL_OFF_FULL_INCR_EXCEPTION;
+    public String DAILY_BACKUP_METHOD_IS_INCREMENTAL_ONLY_OFF_INCREMENTAL_OFF_FULL_INCR_JOBUNIT;
+    public String DAILY_BACKUP_METHOD_IS_DIFFERENTIAL_ONLY_OFF_INCREMENTAL_OFF_FULL_INCR_EXCEPTION;
+
+    public String THE_TWO_JOBUNIT_SHOULD_HAVE_THE_SAME_MEDIA_NAME;
+    public String MUST_HAVE_PATTERN_LIST_OR_DEFAULT_FOLDERS;
+    public String MUST_HAVE_PATTERN_LIST_OR_MAXIMUN_SIZE;
+
+    public String PLEASE_SPECIFY_MAC_AGENT_SERVERS_IP;
+
+    public String WINDOWS_ORACLE_AGENT_DOESNT_SUPPORT_BACKUP_DATAFILES;
+
+    // exception during resolve parameters,
+    public String ILLEGAL_ARGUMENT_ORACLE_PURGELOG_FOR_CABACKUP;
+    public String ILLEGAL_ARGUMENT_ORACLE_TIMEFINDER_FOR_CABACKUP;
+
+    public String WARNING_THE_DS_OPTION_WONT_WORK;
+
+    public String INCORRECT_HOST_USERNAME_OR_PASSWORD;
+    public String CANT_CONNECT_TO_HOST;
+    public String OBSOLETE_OPTION;
+
+    public String WARNING_LEAVECATALOGSONDISK_OPTION_DEPRECATED;
+
+    public String WARNING_ORACLE_RMAN_BACKUP_WITH_MULTICHANNELS_WITHOUT_MULTISTREAM;
+    public String WARNING_ORACLE_RMAN_BACKUP_WITH_MULTICHANNELS_WITH_MULTISTREAM;
+    // Extra option Validation
+    public String ENCRYPTION_DURING_MIGRATION_FOR_NON_STAGING_JOB;
+    public String RAMNAGENTONLYSUPPORTONUNIX;
+    public String WILDCARD_IS_INVALID_TAPE_STAGE_GROUP;
+    public String TAPESTAGING_SAME_GROUP;
+    public String TAPESTAGING_DESTINATION;
+    public String B2T2T_CANNOT_USE_RAID_AS_MIGRATION_TARGET;
+    public String INVALID_DISK_STAGE_DESTGROUP;
+    public String INVALID_DISK_STAGE_GROUP;
+    public String INVALID_EMAIL;
+    public String DEDUPE_DEVICE_DOES_NOT_SUPPORT_COMPRESS;
+    public String DEDUPE_DEVICE_DOES_NOT_SUPPORT_ENCRYPT;
+    public String DEDUPE_DEVICE_NEED_NOT_MEDIAPOOL_NAME;
+    public String DEDUPE_DEVICE_NEED_NOT_MEDIAPOOL_PREFIX;
+    public String STAGING_AND_DEVICE_CANNOT_USE_SAME_GROUP;
+    public String STAGING_DEVICE_NEED_FINAL_GROUP_NAME;
+    public String STAGING_DEVICE_CANNOT_SET_MULTIPLEXING;
+    public String THERE_IS_ONLY_DEDUPE_STAGE_GROUP;
+    public String START_TIME_LARGE_THAN_END_TIEM;
+    public String DATA_MOVER_CANNOT_SET_MULTIPLEXING;
+    public String NO_TAPE_STAGING_FOR_STAGINGDATAMOVER;
+    public String DEST_HOST_CANNOT_BE_MEMBER_SERVER_FOR_STAGINGDATAMOVER;
+    public String NO_CMO_LICENSE;
+
+}

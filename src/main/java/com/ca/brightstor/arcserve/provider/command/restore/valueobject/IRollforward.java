@@ -1,0 +1,9 @@
+package com.ca.brightstor.arcserve.provider.command.restore.valueobject;
+
+public interface IRollforward {
+
+	public abstract String getRollforward();
+
+	public abstract void setRollforward(String rollforward);
+
+}
