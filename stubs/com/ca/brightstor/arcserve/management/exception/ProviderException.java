@@ -1,0 +1,20 @@
+// Stand-in for the management server SDK: an unchecked failure of a provider call, reported to the client.
+package com.ca.brightstor.arcserve.management.exception;
+
+public class ProviderException extends RuntimeException
+{
+    public ProviderException(String message)
+    {
+        super(message);
+    }
+
+    public ProviderException(Throwable cause)
+    {
+        super(cause == null ? null : cause.getMessage(), cause);
+    }
+
+    public ProviderException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
+}
