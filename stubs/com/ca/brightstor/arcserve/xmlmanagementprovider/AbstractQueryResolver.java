@@ -14,6 +14,7 @@ import com.ca.brightstor.arcserve.management.provider.resolver.IQueryResolver;
 import com.ca.brightstor.arcserve.management.xml.XMLProviderMetaData;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -159,11 +160,12 @@ public abstract class AbstractQueryResolver implements IQueryResolver, CallBackC
         }
     }
 
-    /** A table of the entity's attributes holding one row per object (an Iterator of objects, or one object). */
+    /** A table of the entity's attributes holding one row per object (an Iterator or Collection of objects, or one object). */
     public SQLResult CreateResultTable(String entityName, String osName, Object rows) throws Exception
     {
-        Iterator it = rows instanceof Iterator ? (Iterator) rows : Collections.singletonList(rows).iterator();
-        return CreateResultTable(entityName, getMetaData(), osName, this, it);
+        SQLResult result = new SQLResult();
+        result.setValue(rows instanceof Iterator || rows instanceof Collection ? rows : Collections.singletonList(rows));
+        return CreateResultTable(entityName, getMetaData(), osName, this, result);
     }
 
     /** A table of the entity's attributes with no row. */
@@ -172,11 +174,13 @@ public abstract class AbstractQueryResolver implements IQueryResolver, CallBackC
         return CreateResultTable(entityName, getMetaData(), osName, this, Collections.EMPTY_LIST.iterator());
     }
 
-    /** As above, the objects given as the value (an Iterator) of an SQLResult. */
+    /** As above, the objects given as the value (an Iterator or a Collection) of an SQLResult. */
     public SQLResult CreateResultTable(String entityName, XMLProviderMetaData metadata, String osName,
             IQueryResolver resolver, SQLResult rows) throws Exception
     {
-        return CreateResultTable(entityName, metadata, osName, resolver, (Iterator) rows.getValue());
+        Object value = rows.getValue();
+        return CreateResultTable(entityName, metadata, osName, resolver,
+                value instanceof Collection ? ((Collection) value).iterator() : (Iterator) value);
     }
 
     public SQLResult CreateResultTable(String entityName, XMLProviderMetaData metadata, String osName,

@@ -16,7 +16,7 @@ public class AttributeGetterList
     {
     }
 
-    /** Finds get&lt;Name&gt;() or is&lt;Name&gt;() on the class for each attribute of the entity. */
+    /** Finds get&lt;Name&gt;(), is&lt;Name&gt;() or &lt;name&gt;() on the class for each attribute of the entity. */
     public static AttributeGetterList Create(String entityName, DataTable attributes, Class entityClass)
     {
         AttributeGetterList list = new AttributeGetterList();
@@ -29,7 +29,8 @@ public class AttributeGetterList
             {
                 String method = methods[m].getName();
                 if (methods[m].getParameterTypes().length == 0
-                        && (method.equalsIgnoreCase("get" + name) || method.equalsIgnoreCase("is" + name)))
+                        && (method.equalsIgnoreCase("get" + name) || method.equalsIgnoreCase("is" + name)
+                                || method.equalsIgnoreCase(name)))
                 {
                     list.getters.put(name.toLowerCase(), methods[m]);
                     break;

@@ -11,6 +11,7 @@ import com.ca.brightstor.arcserve.management.ICallBack;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -83,7 +84,7 @@ public class XMLManagementProvider implements IXMLManagementProvider
         {
             throw new UnsupportedOperationException("The provider does not answer select from " + stm.getSource());
         }
-        if (result.getValue() instanceof Iterator)
+        if (result.getValue() instanceof Iterator || result.getValue() instanceof Collection)
         {
             return resolver.CreateResultTable(entity, resolver.getMetaData().getOSName(), result.getValue());
         }

@@ -17,4 +17,10 @@ public class ProviderException extends RuntimeException
     {
         super(message, cause);
     }
+
+    /** A failure with the agent's error code, which the message already tells. */
+    public ProviderException(int errorCode, String message, Throwable cause)
+    {
+        super(message, cause);
+    }
 }

@@ -20,6 +20,7 @@ import com.ca.brightstor.arcserve.xmlmanagementprovider.XMLManagementProvider;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -161,6 +162,16 @@ public class ManagementServer
                     }
                     file.close();
                     return lines;
+                }
+                if (command.equals("writeFile"))
+                {
+                    FileWriter file = new FileWriter((String) params.get(0));
+                    for (int i = 1; i < params.size(); i++)
+                    {
+                        file.write(String.valueOf(params.get(i)));
+                    }
+                    file.close();
+                    return null;
                 }
             }
             catch (IOException e)

@@ -32,20 +32,18 @@ public class CodeUtil {
      *            GC_JobPhase)
      * @param unixCode
      *            the code as the Unix backup server gives it
-     * @return the value of codeClass, or null when the class has no value for
-     *         the general code that the Unix code maps to
-     * @throws RuntimeException
-     *             when the Unix code is not in the table (CodeTrans)
+     * @return the value of codeClass, or null when the Unix code is not in the
+     *         table (e.g. the phase -1 of a job that has not reported one yet)
      */
     public static ICode convertFromUnixCode(Class codeClass, int unixCode) {
         CodeTrans.CodeType type = (CodeTrans.CodeType) codeTypes.get(codeClass);
-        if (type == null) {
-            throw new IllegalArgumentException("No code table for " + codeClass.getName());
+        Integer general = (Integer) CodeTrans.getJobCodeMap(type, false, true).get(new Integer(unixCode));
+        if (general == null) {
+            return null;
         }
-        int general = CodeTrans.getGeneralJobCode(type, unixCode, false);
         ICode[] codes = (ICode[]) codeClass.getEnumConstants();
         for (int i = 0; i < codes.length; i++) {
-            if (codes[i].getCode() == general) {
+            if (codes[i].getCode() == general.intValue()) {
                 return codes[i];
             }
         }

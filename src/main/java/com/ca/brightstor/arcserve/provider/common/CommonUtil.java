@@ -1,6 +1,5 @@
 package com.ca.brightstor.arcserve.provider.common;
 
-import com.ca.brightstor.arcserve.provider.command.base.ProcessException;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -76,14 +75,10 @@ public class CommonUtil {
      * @param host
      *            a host name or an address
      * @return the address of the host
-     * @throws ProcessException
+     * @throws UnknownHostException
      *             when the host is not known
      */
-    public static String getHostAddr(String host) throws ProcessException {
-        try {
-            return InetAddress.getByName(host.trim()).getHostAddress();
-        } catch (UnknownHostException e) {
-            throw new ProcessException("Unknown host name: " + host + "\n", e);
-        }
+    public static String getHostAddr(String host) throws UnknownHostException {
+        return InetAddress.getByName(host.trim()).getHostAddress();
     }
 }

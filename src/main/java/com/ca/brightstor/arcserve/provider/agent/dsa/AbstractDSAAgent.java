@@ -45,8 +45,8 @@ public abstract class AbstractDSAAgent implements IAgentAdapter {
 		if (!isLoggedIn()) {
 			Map params = new HashMap();
 			
-			params.put("host", this.context.getHostname());
-			params.put("name", this.context.getInstance());
+			params.put("hostname", this.context.getHostname());
+			params.put("agentname", this.context.getInstance());
 			params.put("user", this.context.getHostusername());
 			params.put("password", this.context.getHostpassword());
 			

@@ -22,6 +22,7 @@ import com.ca.brightstor.arcserve.management.exception.ManagementException;
 import com.ca.brightstor.arcserve.management.exception.ProviderException;
 import com.ca.brightstor.arcserve.management.xml.XMLProviderMetaData;
 import com.ca.brightstor.arcserve.provider.agent.IAgentAdapter;
+import com.ca.brightstor.arcserve.provider.agent.data.AgentType;
 import com.ca.brightstor.arcserve.provider.agent.data.AgentTypeEnum;
 import com.ca.brightstor.arcserve.provider.agent.data.BrowseNode;
 import com.ca.brightstor.arcserve.provider.agent.data.IAgentProvider;
@@ -192,6 +193,10 @@ public class UnixAgentProvider extends SocketAbstractQueryResolver implements
     {
         try
         {
+            if (entity.equalsIgnoreCase("AgentType"))
+                return Class.forName("com.ca.brightstor.arcserve.provider.agent.data.AgentType");
+            if (entity.equalsIgnoreCase("SQLFileList"))
+                return Class.forName("com.ca.brightstor.arcserve.dsa.SQLFileList");
             if (!entity.equalsIgnoreCase("BrowseNode"))
             {
                 return null;
@@ -262,6 +267,7 @@ public class UnixAgentProvider extends SocketAbstractQueryResolver implements
 
         if (mode == GC_ConnectMode.HOST_CONNECT)
         {
+            bootstrap();
             if (fsAgent == null)
             {
                 String typeStr = (String) params.get("type");
@@ -641,9 +647,14 @@ public class UnixAgentProvider extends SocketAbstractQueryResolver implements
         // Get all push agent types
         String hostName = strHostName;
         List pushAgentList = getPushAgentTypeByUSB(hostName);
-        if ((pushAgentList != null) && (pushAgentList.isEmpty()))
+        if ((pushAgentList != null) && (!pushAgentList.isEmpty()))
         {
-            retList.add(pushAgentList);
+            for (int i = 0; i < pushAgentList.size(); i++)
+            {
+                AgentType agentType = new AgentType();
+                agentType.setType((AgentTypeEnum) pushAgentList.get(i));
+                retList.add(agentType);
+            }
         }
         SQLResult result = new SQLResult();
         try

@@ -506,7 +506,7 @@ public class SQLPullAgentAutoPackHelper {
 	{
 		//session number kept as string
 		String sessionNumber;
-		String dbtype = dest.getSql();
+		Object dbtype = dest.getSql();
 
 		//Query out all the info:
 		List sessions = queryHistorySessions(ctx, tapeNode);

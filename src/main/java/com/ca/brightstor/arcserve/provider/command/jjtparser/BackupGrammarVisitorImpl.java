@@ -596,6 +596,7 @@ public class BackupGrammarVisitorImpl implements BackupGrammarVisitor {
   }
 
   public Object visit(ASTlogfile node, Object data) {
+    options.setLogfile((String) node.getSymbol().getValue());
     return node.childrenAccept(this, data);
   }
 
@@ -902,7 +903,7 @@ public class BackupGrammarVisitorImpl implements BackupGrammarVisitor {
     raw.setRaw((String) node.getSymbol().getValue());
     cliNode.getRawDeviceList().add(raw);
 
-    return node.childrenAccept(this, data);
+    return node.childrenAccept(this, raw);
   }
 
   public Object visit(ASTvolumeoptions node, Object data) {

@@ -892,7 +892,7 @@ public class DeviceRpcProvider extends RpcAbstractQueryResolver {
 	 */
 	protected Map getCallBackControllerMap()
 	{
-		return callBackMap;
+		return callBackControllerMap;
 	}
 	
 	//=========================================================

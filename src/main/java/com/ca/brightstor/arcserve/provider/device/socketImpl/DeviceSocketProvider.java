@@ -232,15 +232,15 @@ public class DeviceSocketProvider extends SocketAbstractQueryResolver {
 				ASMS_JLW_Media_Info theLWMedia = (ASMS_JLW_Media_Info) theLWMediaList.value
 						.elementAt(i);
 				media.setBlockSize(theLWMedia.blockSize_.intValue());
-				media.setDensityCode(theLWMedia.densityCode_.intValue());
+				media.setDensityCode(theLWMedia.densityCode_.toString());
 				media.setDeviceID(theLWMedia.deviceID_.intValue());
 				media.setDevName(theLWMedia.devName_);
 				media.setExpirationDate(theLWMedia.expirationDate_.longValue());
 				media.setFlags(theLWMedia.flags_.intValue());
 				media.setFormatCode(theLWMedia.formatCode_.toString());
 				media.setJobHandle(theLWMedia.jobHandle_.intValue());
-				media.setLocalJob(theLWMedia._localJob.booleanValue());
-				media.setMediaType(theLWMedia.mediaType_.intValue());
+				media.setLocalJob(theLWMedia._localJob.intValue());
+				media.setMediaType(theLWMedia.mediaType_.toString());
 				media.setName(theLWMedia.name_);
 				media.setProgramNo(theLWMedia.programNo_.intValue());
 				media.setRandomID(theLWMedia.randomID_.intValue());
@@ -533,8 +533,8 @@ public class DeviceSocketProvider extends SocketAbstractQueryResolver {
 						media.setFormatCode(lw_media.formatCode_.toString());
 					}
 
-					media.setDensityCode(lw_media.densityCode_.intValue());
-					media.setMediaType(lw_media.mediaType_.intValue());
+					media.setDensityCode(lw_media.densityCode_.toString());
+					media.setMediaType(lw_media.mediaType_.toString());
 					media.setExpirationDate(lw_media.expirationDate_
 							.longValue());
 					media.setFirstFormat(pvalue.firstFormatDate.longValue());

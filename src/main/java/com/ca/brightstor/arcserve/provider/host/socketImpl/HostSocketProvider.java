@@ -239,7 +239,8 @@ public class HostSocketProvider extends SocketAbstractQueryResolver implements I
             IClientAgent clientAgent = ClientAgentFactory.getInstance().getClientAgent(protocol, agentInfo);
             int platform = clientAgent.connect();
             
-            HostPlatform agentOSType = (HostPlatform)HostPlatform.getHostPlatformHome().valueOf(platform);
+            Integer platformCode = (Integer)agentNamePLatformMap.get(String.valueOf(platform));
+            HostPlatform agentOSType = platformCode == null ? null : (HostPlatform)HostPlatform.getHostPlatformHome().valueOf(platformCode.intValue());
             
             if(agentOSType != null){
             	host = new Host();

@@ -378,6 +378,12 @@ public class QueueSocketProvider extends SocketAbstractQueryResolver {
         return theJobId.value;
      }
 
+     /** Submits a job script as the command handlers send it: the Unix queue is the one of this server. */
+     public Integer submitJob(String arcServer, String jobScript)
+     throws ManagementException {
+         return submitJob(jobScript);
+     }
+
      /**
       * Replaces the script of an existing job
       * 

@@ -413,7 +413,7 @@ public class SourceHandler extends CLIHandler
     {
         GetHostOSFromDBCommand command = new GetHostOSFromDBCommand( );
         command.setHostname( hostName );
-        IXMLManagementProvider provider = ( IXMLManagementProvider ) getHandlerContext( ).findProvider( HandlerContext.OBJECT_NAME_XMLDBPROVIDERBEAN );
+        IXMLManagementProvider provider = ( IXMLManagementProvider ) getHandlerContext( ).findProvider( HandlerContext.OBJECT_NAME_XMLHOSTPROVIDERBEAN );
         String sql = command.buildSQL( );
         log.debug( sql );
         SQLResult result = provider.queryDT( sql );

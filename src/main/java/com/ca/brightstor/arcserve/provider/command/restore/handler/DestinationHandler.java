@@ -363,7 +363,7 @@ public class DestinationHandler extends CLIHandler
   private HostPlatform getHostOSFromDB(String hostName) throws RemoteException {
     GetHostOSFromDBCommand command = new GetHostOSFromDBCommand();
     command.setHostname(hostName);
-    IXMLManagementProvider provider = getHandlerContext().findProvider(HandlerContext.OBJECT_NAME_XMLDBPROVIDERBEAN);
+    IXMLManagementProvider provider = getHandlerContext().findProvider(HandlerContext.OBJECT_NAME_XMLHOSTPROVIDERBEAN);
 
     String sql = command.buildSQL();
     logger.debug(sql);
@@ -417,7 +417,7 @@ public class DestinationHandler extends CLIHandler
   private String getHostAddrFromDB(String hostName) throws RemoteException {
     GetHostOSFromDBCommand command = new GetHostOSFromDBCommand();
     command.setHostname(hostName);
-    IXMLManagementProvider provider = getHandlerContext().findProvider(HandlerContext.OBJECT_NAME_XMLDBPROVIDERBEAN);
+    IXMLManagementProvider provider = getHandlerContext().findProvider(HandlerContext.OBJECT_NAME_XMLHOSTPROVIDERBEAN);
 
     String sql = command.buildSQL();
     logger.debug(sql);

@@ -1,0 +1,10 @@
+// Stand-in for the Unix backup server's client library (cai.arcserve.backend.device): an out-parameter holding a
+// Vector of the tape server's device groups.
+package cai.arcserve.backend.device;
+
+import java.util.Vector;
+
+public class PASMS_LW_Group_List
+{
+    public Vector value = new Vector();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the job script library (util.jobscript): a constants class.
+package com.ca.brightstor.arcserve.util.jobscript.constants;
+
+public enum BackupJobOption {
+    EJECT_TAPE_DEFAULT, EJECT_TAPE, PARTIAL_ASDB_RECORD, FULL_DETAIL_REPORT, NO_REPORT, PRINT_REPORT_FILE, MIGRATE, CLEAR_ALL_CONN, NO_ESTIMATE, NO_ARCSERVE_DB, CREATE_CRC, COMPRESS_FILES_AT_AGENT, ENCRYPT_FILES_AT_AGENT, VERIFY, COMPARE, VIRUS_SCAN_SKIP, VIRUS_SCAN_DELETE, VIRUS_SCAN_RENAME, VIRUS_SCAN_CURE
+}

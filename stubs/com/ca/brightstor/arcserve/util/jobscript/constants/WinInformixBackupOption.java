@@ -1,0 +1,6 @@
+// Stand-in for the job script library (util.jobscript): a constants class.
+package com.ca.brightstor.arcserve.util.jobscript.constants;
+
+public enum WinInformixBackupOption {
+    LEVEL_1, LEVEL_2, LEVEL_0, CURRENT_LOG, SALVAGE_LOG
+}

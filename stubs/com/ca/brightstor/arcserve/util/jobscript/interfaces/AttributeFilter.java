@@ -1,0 +1,8 @@
+// Stand-in for the job script library (util.jobscript): a job script object.
+package com.ca.brightstor.arcserve.util.jobscript.interfaces;
+
+import com.ca.brightstor.arcserve.util.jobscript.constants.AttributeFilterAttr;
+
+public interface AttributeFilter extends Filter {
+    void addAttribute(AttributeFilterAttr value);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the job script library (util.jobscript): a job script object.
+package com.ca.brightstor.arcserve.util.jobscript.interfaces;
+
+public interface BackupTapeNode extends TapeNode {
+    BackupTape createDiskStagingTape();
+    BackupTape createTargetTape();
+    BackupTape getDiskStagingTape();
+    BackupTape getTargetTape();
+    BackupTape newTapeItem();
+}

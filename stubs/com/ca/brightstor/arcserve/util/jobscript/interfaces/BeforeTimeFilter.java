@@ -1,0 +1,5 @@
+// Stand-in for the job script library (util.jobscript): a job script object.
+package com.ca.brightstor.arcserve.util.jobscript.interfaces;
+
+public interface BeforeTimeFilter extends TimeFilter {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the job script library (util.jobscript): a job script object.
+package com.ca.brightstor.arcserve.util.jobscript.interfaces;
+
+public interface Filter extends JSObject {
+    void setExclude();
+    void setFilterString(String value);
+    void setInclude();
+}

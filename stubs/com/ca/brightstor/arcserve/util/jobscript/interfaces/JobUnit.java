@@ -1,0 +1,15 @@
+// Stand-in for the job script library (util.jobscript): a job script object.
+package com.ca.brightstor.arcserve.util.jobscript.interfaces;
+
+import com.ca.brightstor.arcserve.util.jobscript.constants.JobUnitJobType;
+import com.ca.brightstor.arcserve.util.jobscript.constants.JobUnitOption;
+import java.util.Date;
+
+public interface JobUnit extends JSObject {
+    String getMediaName();
+    void setDiskStaging(Boolean value);
+    void setExecuteTime(Date value);
+    void setJobType(JobUnitJobType value);
+    void setMediaName(String value);
+    void setOptions(JobUnitOption value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the job script library (util.jobscript): a job script object.
+package com.ca.brightstor.arcserve.util.jobscript.interfaces;
+
+public interface VSSTape extends RestoreTape {
+    void addWriterItem(String value);
+}
