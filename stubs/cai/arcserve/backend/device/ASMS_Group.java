@@ -27,6 +27,7 @@ public class ASMS_Group
 
     public Integer enumerate(PASMS_LW_Device_List devices) throws Exception
     {
+        devices.value.clear();
         synchronized (Backend.get())
         {
             for (Node device : group.list("device"))
@@ -40,6 +41,7 @@ public class ASMS_Group
     /** The media in the group's devices. */
     public Integer enumerate(PASMS_LW_Media_List media, Integer flags) throws Exception
     {
+        media.value.clear();
         synchronized (Backend.get())
         {
             for (Node device : group.list("device"))

@@ -39,6 +39,7 @@ public class ASMS_Manager_Job
 
     public Integer enumerate(PASMS_LW_Group_List groups) throws Exception
     {
+        groups.value.clear();
         check(objectHandler);
         Backend backend = Backend.get();
         synchronized (backend)

@@ -118,6 +118,7 @@ public class ASMS_SCSI_Tape_Device
     /** The medium in the device. */
     public Integer enumerate(PASMS_LW_Media_List media, Integer flags) throws Exception
     {
+        media.value.clear();
         synchronized (Backend.get())
         {
             media.value.addElement(mediaInfo(device));

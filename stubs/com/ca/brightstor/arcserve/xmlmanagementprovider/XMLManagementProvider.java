@@ -1,6 +1,7 @@
 // Stand-in for the management server SDK: the bean that offers one provider's query resolver to clients. queryDT runs
 // `select all from "Entity" [where ...]` through the resolver's query, and `execute "Method" A="x", B="y"` as the
-// resolver's public method of that name and argument count, each argument converted from its text.
+// resolver's public method of that name and argument count, each argument converted from its text (or the one
+// that takes the named arguments as a Map).
 package com.ca.brightstor.arcserve.xmlmanagementprovider;
 
 import com.ca.BrightStor.DataModel.SQLResult;
@@ -10,10 +11,13 @@ import com.ca.brightstor.arcserve.management.ICallBack;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,6 +25,8 @@ public class XMLManagementProvider implements IXMLManagementProvider
 {
     private static final Pattern EXECUTE = Pattern.compile("\\s*execute\\s+\"([^\"]+)\"(.*)",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    /** A code value as it prints, [name=UNIX,code=2]: converted by its name. */
+    private static final Pattern CODE = Pattern.compile("\\[name=(.*),code=-?\\d+\\]");
     private static final Pattern ARGUMENT = Pattern.compile("\\s*(\\w+)\\s*=\\s*(?:\"((?:[^\"\\\\]|\\\\.)*)\"|([^,\\s]*))\\s*(?:,|$)");
 
     private final AbstractQueryResolver resolver;
@@ -82,7 +88,7 @@ public class XMLManagementProvider implements IXMLManagementProvider
         SQLResult result = resolver.query(stm);
         if (result == null)
         {
-            throw new UnsupportedOperationException("The provider does not answer select from " + stm.getSource());
+            return new SQLResult();
         }
         if (result.getValue() instanceof Iterator || result.getValue() instanceof Collection)
         {
@@ -91,9 +97,9 @@ public class XMLManagementProvider implements IXMLManagementProvider
         return result;
     }
 
-    private static List arguments(String text) throws ParseException
+    private static Map arguments(String text) throws ParseException
     {
-        List values = new ArrayList();
+        Map values = new LinkedHashMap();
         Matcher m = ARGUMENT.matcher(text);
         int end = 0;
         while (text.substring(end).trim().length() > 0)
@@ -102,26 +108,37 @@ public class XMLManagementProvider implements IXMLManagementProvider
             {
                 throw new ParseException("Cannot read the arguments: " + text.substring(end));
             }
-            values.add(m.group(2) != null ? m.group(2).replace("\\\"", "\"") : m.group(3));
+            values.put(m.group(1), m.group(2) != null ? m.group(2).replace("\\\"", "\"") : m.group(3));
             end = m.end();
         }
         return values;
     }
 
-    private Object execute(String name, List arguments) throws Exception
+    /** Runs the method of that name and argument count, or the one that takes all the arguments as a Map. */
+    private Object execute(String name, Map arguments) throws Exception
     {
         Method[] methods = resolver.getClass().getMethods();
+        List values = new ArrayList(arguments.values());
         for (int i = 0; i < methods.length; i++)
         {
             Class[] types = methods[i].getParameterTypes();
-            if (methods[i].getName().equalsIgnoreCase(name) && types.length == arguments.size())
+            if (methods[i].getName().equalsIgnoreCase(name) && types.length == values.size()
+                    && !(types.length == 1 && types[0] == Map.class))
             {
-                Object[] values = new Object[types.length];
+                Object[] converted = new Object[types.length];
                 for (int j = 0; j < types.length; j++)
                 {
-                    values[j] = convert((String) arguments.get(j), types[j]);
+                    converted[j] = convert((String) values.get(j), types[j]);
                 }
-                return methods[i].invoke(resolver, values);
+                return methods[i].invoke(resolver, converted);
+            }
+        }
+        for (int i = 0; i < methods.length; i++)
+        {
+            Class[] types = methods[i].getParameterTypes();
+            if (methods[i].getName().equalsIgnoreCase(name) && types.length == 1 && types[0] == Map.class)
+            {
+                return methods[i].invoke(resolver, new Object[] {arguments});
             }
         }
         throw new NoSuchMethodException("No method " + name + " with " + arguments.size() + " argument(s) in this provider");
@@ -145,6 +162,24 @@ public class XMLManagementProvider implements IXMLManagementProvider
         {
             return Boolean.valueOf(text.trim());
         }
-        return type.getMethod("valueOf", new Class[] {String.class}).invoke(null, new Object[] {text});
+        Method valueOf = type.getMethod("valueOf", new Class[] {String.class});
+        Matcher code = CODE.matcher(text);
+        return valueOf.invoke(Modifier.isStatic(valueOf.getModifiers()) ? null : home(type),
+                new Object[] {code.matches() ? code.group(1) : text});
+    }
+
+    /** The instance a code class answers valueOf through (e.g. HostPlatform.getHostPlatformHome()). */
+    private static Object home(Class type) throws Exception
+    {
+        Method[] methods = type.getMethods();
+        for (int i = 0; i < methods.length; i++)
+        {
+            if (Modifier.isStatic(methods[i].getModifiers()) && methods[i].getParameterTypes().length == 0
+                    && methods[i].getReturnType() == type)
+            {
+                return methods[i].invoke(null, new Object[0]);
+            }
+        }
+        throw new NoSuchMethodException("No instance of " + type.getName() + " to convert a value with");
     }
 }

@@ -2,6 +2,7 @@
 package com.ca.brightstor.arcserve.util.jobscript.impl;
 
 import com.ca.brightstor.arcserve.util.jobscript.JSException;
+import com.ca.brightstor.arcserve.util.jobscript.constants.NodeOS;
 import com.ca.brightstor.arcserve.util.jobscript.data.SQLPullFile;
 import com.ca.brightstor.arcserve.util.jobscript.interfaces.JSObject;
 
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -37,6 +39,18 @@ public class JSObjectHandler implements InvocationHandler {
         "(hasSet|has|set|get|is|Is|add|create|new|list|size|removeAll|remove|sort)([A-Z]\\w*)");
     private static final Pattern PROPERTY = Pattern.compile("(\\w+)\\s*(\\+?=)\\s*(.*)");
     private static final String DATE = "yyyy-MM-dd'T'HH:mm:ss.SSS";
+    /** The OS each kind of source node stands for, set when the node is created. */
+    private static final Map<String, NodeOS> NODE_OS = new HashMap<String, NodeOS>();
+    static {
+        NODE_OS.put("UnixNode", NodeOS.UNIX);
+        NODE_OS.put("WinNTNode", NodeOS.NT);
+        NODE_OS.put("Win95Node", NodeOS.WINDOWS);
+        NODE_OS.put("MacNode", NodeOS.MAC);
+        NODE_OS.put("NetwareNode", NodeOS.NETWARE_BIND);
+        NODE_OS.put("NDSNode", NodeOS.NETWARE_DS);
+        NODE_OS.put("NASNode", NodeOS.NAS);
+        NODE_OS.put("AS400Node", NodeOS.OS400);
+    }
 
     private final Class<?> type;
     private final String kind;
@@ -59,6 +73,8 @@ public class JSObjectHandler implements InvocationHandler {
     /** The object served by an impl class of this package, or else by a proxy; held by its parent. */
     private static Object create(Class<?> type, String kind, JSObjectHandler parent, Object[] args) {
         JSObjectHandler h = new JSObjectHandler(type, kind, parent);
+        if (NODE_OS.containsKey(kind))
+            h.values.put("NodeOS", NODE_OS.get(kind));
         try {
             Class<?> impl = Class.forName(JSObjectHandler.class.getPackage().getName() + "." + type.getSimpleName() + "Impl");
             h.self = impl.getConstructor(JSObjectHandler.class).newInstance(h);

@@ -74,12 +74,12 @@ public abstract class CodeEnum implements ICode, Serializable {
     }
 
     /**
-     * @return the first value of this class with the given name, or null
+     * @return the first value of this class with the given name (in any case), or null
      */
     public CodeEnum valueOf(String name) {
         for (Iterator it = iterator(); it.hasNext();) {
             CodeEnum value = (CodeEnum) it.next();
-            if (value.getName().equals(name)) {
+            if (value.getName().equalsIgnoreCase(name)) {
                 return value;
             }
         }
