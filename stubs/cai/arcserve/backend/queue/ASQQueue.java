@@ -1,7 +1,8 @@
 // Stand-in for the Unix backup server's client library (cai.arcserve.backend.queue): the job queue of the backup
 // server: its jobs, read in batches, and adding, changing and viewing a job's script. A script's kind (its first
 // word, as the job script library writes it: BackupJob, RestoreJob) gives the job type; its Comments line the
-// job's comments. Return codes: 0 done, 1 failed, 2 not logged on as a user of the server.
+// job's comments; its JobStatus (HOLD) and its schedule's ExecuteTime the job's status and execute time. Return
+// codes: 0 done, 1 failed, 2 not logged on as a user of the server.
 package cai.arcserve.backend.queue;
 
 import cai.comm.SessionComm;
@@ -16,6 +17,7 @@ import cai.model.Node;
 
 import com.objectspace.jgl.Pair;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Vector;
 import java.util.regex.Matcher;
@@ -27,6 +29,8 @@ public class ASQQueue
     private static final int TAPE_RESTORE = 7;
     private static final int GENERIC_JOB = 46;
     private static final Pattern COMMENTS = Pattern.compile("(?m)^\\s{4}Comments = \"(.*)\"$");
+    private static final Pattern HOLD = Pattern.compile("(?m)^\\s{4}JobStatus = JobStatus\\.HOLD$");
+    private static final Pattern EXECUTE = Pattern.compile("(?m)^\\s+ExecuteTime = @(\\S+)$");
 
     private boolean good;
     private String user;
@@ -90,7 +94,7 @@ public class ASQQueue
         return Integer.valueOf(0);
     }
 
-    /** Adds a ready job, owned by the user, to run now; its new job ID is set. */
+    /** Adds a job, owned by the user, ready or held as the script says, to run at its time; its new job ID is set. */
     public Integer addJobFromBuffer2(PInteger jobID, ByteString script) throws Exception
     {
         if (user == null)
@@ -107,10 +111,12 @@ public class ASQQueue
             job.set("id", Integer.valueOf(backend.nextJobId()));
             job.set("number", Integer.valueOf(0));
             job.set("owner", user);
-            job.set("status", Integer.valueOf(0));
+            job.set("status", Integer.valueOf(HOLD.matcher(script.data()).find() ? 1 : 0));
             job.set("position", Integer.valueOf(position));
             job.set("submitted", Integer.valueOf(now));
-            job.set("execute", Integer.valueOf(now));
+            Matcher execute = EXECUTE.matcher(script.data());
+            job.set("execute", Integer.valueOf(!execute.find() ? now : (int) (new SimpleDateFormat(
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS").parse(execute.group(1)).getTime() / 1000L)));
             setScript(job, script.data());
             jobID.value = Integer.valueOf(job.getInt("id"));
         }

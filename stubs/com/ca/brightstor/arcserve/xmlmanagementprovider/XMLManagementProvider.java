@@ -27,7 +27,7 @@ public class XMLManagementProvider implements IXMLManagementProvider
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     /** A code value as it prints, [name=UNIX,code=2]: converted by its name. */
     private static final Pattern CODE = Pattern.compile("\\[name=(.*),code=-?\\d+\\]");
-    private static final Pattern ARGUMENT = Pattern.compile("\\s*(\\w+)\\s*=\\s*(?:\"((?:[^\"\\\\]|\\\\.)*)\"|([^,\\s]*))\\s*(?:,|$)");
+    private static final Pattern ARGUMENT = Pattern.compile("\\s*(\\w+)\\s*=\\s*(?:\"((?:[^\"\\\\]++|\\\\.)*+)\"|([^,\\s]*))\\s*(?:,|$)");
 
     private final AbstractQueryResolver resolver;
     private final ICallBack clientCallBack;

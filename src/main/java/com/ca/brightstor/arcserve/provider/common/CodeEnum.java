@@ -51,6 +51,13 @@ public abstract class CodeEnum implements ICode, Serializable {
     }
 
     /**
+     * @return the value as HostPlatform prints it, [name=...,code=...]
+     */
+    public String toString() {
+        return "[name=" + name + ",code=" + code + "]";
+    }
+
+    /**
      * @return the registered values of this class, in order of declaration
      */
     public Iterator iterator() {

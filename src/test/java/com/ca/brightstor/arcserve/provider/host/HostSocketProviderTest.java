@@ -53,11 +53,11 @@ public class HostSocketProviderTest {
     }
 
     @Test
-    public void theUnixServerRefusesVmsHostsAndThePrimaryServerQuestion() {
+    public void theUnixServerRefusesVmsHostsAndIsItsOwnPrimaryServer() {
         SQLResult vms = addHost("vmshost", "192.0.2.98", "VMS");
         assertTrue(String.valueOf(vms.getError()), vms.getError() instanceof IllegalArgumentException);
         assertEquals(Collections.EMPTY_LIST, hostOS("vmshost", "HostName"));
         SQLResult primary = host.queryDT("execute \"GetPrimaryServer\" MemberServer=\"unixnode\"");
-        assertTrue(String.valueOf(primary.getError()), primary.getError() instanceof UnsupportedOperationException);
+        assertEquals("unixnode", primary.getValue());
     }
 }

@@ -442,6 +442,7 @@ public class DBSocketProvider extends SocketAbstractQueryResolver implements
 
 								ri.setSessionNumber(theLWRestoreItem._sessNo
 										.intValue());
+								ri.setFullPath(theLWRestoreItem._fileName);
 								break;
 							}
 

@@ -161,6 +161,12 @@ public class DeviceSocketProvider extends SocketAbstractQueryResolver {
 		return null;
 	}
 
+	/** The groups as the backup command asks for them: a Unix server has only its own. */
+	public DataTable GetGroups(String serverName) throws Exception {
+		return (DataTable) CreateResultTable("Groups", XMLProviderMetaData.UNIX,
+				browseGroups().getValue()).getValue();
+	}
+
 	private SQLResult browseGroups() {
 		String theCurrentHost = getServHost();
 		this.log.info("browse groups from: " + theCurrentHost);

@@ -321,8 +321,8 @@ public class HostSocketProvider extends SocketAbstractQueryResolver implements I
     }
 
     public String GetPrimaryServer(String MemberServer) {
-    	logger.error("Just implemented in HostRpcProvider, not supported yet in Unix.");
-        throw new UnsupportedOperationException ("GetPrimaryServer method is not supported yet in Unix.");
+        // a Unix backup server has no member servers: it is its own primary
+        return MemberServer;
     }
     
     public static void main(String[] args) {

@@ -102,11 +102,15 @@ public class InfoOptionHandler extends CLIHandler
         String sql = "select all from \"session\" where tapename=\"" + info.getTapename() + "\"";
         if (info.getTapeid() != null)
         {
-            if (!LiteralFormatChecker.isInt(info.getTapeid()))
+            // in hexadecimal, as -listtapes shows it and -tape takes it
+            try
+            {
+                sql = sql + " and tapeid=" + Integer.parseInt(info.getTapeid(), 16);
+            }
+            catch (NumberFormatException e)
             {
                 throw new ProcessException(msg.INVALID_TAPE_ID);
             }
-            sql = sql + " and tapeid=" + info.getTapeid();
         }
         printTable(query(HandlerContext.OBJECT_NAME_XMLDBPROVIDERBEAN, sql));
     }
