@@ -272,7 +272,7 @@ public final class Backend
         return root.find("host", "name", name);
     }
 
-    /** The sessions of a host ("" for every host), newest first. */
+    /** The sessions of a host ("" for every host) on tapes not destroyed, newest first. */
     public synchronized List<Node> sessions(String host)
     {
         List<Node> result = new ArrayList<Node>();
@@ -280,7 +280,7 @@ public final class Backend
         {
             for (Node session : tape.list("session"))
             {
-                if (host.length() == 0 || session.get("host").equals(host))
+                if (tape.getTime("destroyed") == 0 && (host.length() == 0 || session.get("host").equals(host)))
                 {
                     result.add(session);
                 }

@@ -128,7 +128,7 @@ public class ASDB_Database
 
     /**
      * Finds backed-up objects by name (* and ?) on a host ("" any) in a directory ("" any) or, with includeSubDir
-     * 1, below it; newest first.
+     * 1, below it, of the backups started by a date (seconds); newest first.
      */
     public Integer enumerate(PASDB_LWDetailColl collection, Integer perBatch, String host, String path,
             String fileName, Integer date, Integer within, Integer ignoreCase, Integer includeSubDir)
@@ -140,7 +140,10 @@ public class ASDB_Database
         List<Object> records = new ArrayList<Object>();
         for (Backend.Entry entry : found)
         {
-            records.add(new ASDB_LWFindDetail().found(entry));
+            if (entry.session.getTime("start") <= date.intValue())
+            {
+                records.add(new ASDB_LWFindDetail().found(entry));
+            }
         }
         return batch(collection.value = new Vector(), records, perBatch,
                 Arrays.asList("find", host, path, fileName, ignoreCase, includeSubDir).toString());

@@ -6,9 +6,13 @@ import cai.model.Backend;
 import cai.model.Node;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class ASDB_LWDetail extends ASDB_LWNextLevel
 {
+    /** The session type of each file system code, in the order of the job script library's FileSystem. */
+    private static final List<Integer> FILE_SYSTEMS = Arrays.asList(12, 40, 24, 23, 42, 84, 98, 89, 88, 29, 73);
+
     public String _fileName;
     /** The directory above, ending with '/'; "" at the top. */
     public String _filePath;
@@ -17,7 +21,7 @@ public class ASDB_LWDetail extends ASDB_LWNextLevel
     public Long _lastModified;
     /** 1: a directory. */
     public Integer _flags;
-    /** The session type of the backup. */
+    /** The file system code of the backup's session type (-1: none). */
     public Integer _objType;
 
     String host;
@@ -37,7 +41,7 @@ public class ASDB_LWDetail extends ASDB_LWNextLevel
         _fileSize = Integer.valueOf((int) entry.size);
         _lastModified = Long.valueOf(entry.modified);
         _flags = Integer.valueOf(entry.dir ? 1 : 0);
-        _objType = Integer.valueOf(entry.session.getInt("type"));
+        _objType = Integer.valueOf(FILE_SYSTEMS.indexOf(entry.session.getInt("type")));
         return this;
     }
 

@@ -14,11 +14,6 @@ public class DataRow
         this.table = table;
     }
 
-    public DataTable getTable()
-    {
-        return table;
-    }
-
     public Object getItem(int index)
     {
         return getItem(table.getColumns().getItem(index).getColumnName());

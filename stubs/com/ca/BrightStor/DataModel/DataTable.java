@@ -46,11 +46,6 @@ public class DataTable
         this.primaryKey = primaryKey;
     }
 
-    public DataColumn[] getPrimaryKey()
-    {
-        return primaryKey;
-    }
-
     /** The rows matching a condition of the form Col="value" [and Col2=value2 ...]. */
     public DataRow[] Select(String condition)
     {

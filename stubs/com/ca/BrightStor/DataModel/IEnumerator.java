@@ -27,9 +27,4 @@ public class IEnumerator
     {
         return items.get(position);
     }
-
-    public void Reset()
-    {
-        position = -1;
-    }
 }

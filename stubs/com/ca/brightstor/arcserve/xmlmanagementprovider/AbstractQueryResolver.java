@@ -49,11 +49,6 @@ public abstract class AbstractQueryResolver implements IQueryResolver, CallBackC
         return servPort;
     }
 
-    public void setServPort(int servPort)
-    {
-        this.servPort = servPort;
-    }
-
     public UserInfo getUser()
     {
         return user;

@@ -1,4 +1,4 @@
-// Stand-in for the job script library (util.jobscript): starts jobs, renders them as script text and reads them back.
+// Stand-in for the job script library (util.jobscript): starts jobs and renders them as script text.
 package com.ca.brightstor.arcserve.util.jobscript;
 
 import com.ca.brightstor.arcserve.util.jobscript.constants.HostServerOS;
@@ -48,10 +48,5 @@ public class JSBuilder {
         if (!errors.isEmpty())
             throw new JSException(errors);
         return "# job script " + version + " for " + targetPlatform + "\n" + JSObjectHandler.render(job);
-    }
-
-    /** The job that script text (as packaging gives it) describes. */
-    public JSObject parse(String script) throws JSException {
-        return JSObjectHandler.parse(script);
     }
 }

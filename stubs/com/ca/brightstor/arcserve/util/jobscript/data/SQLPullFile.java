@@ -17,10 +17,6 @@ public class SQLPullFile {
             values.add(null);
     }
 
-    public SQLPullFile(List<Object> values) {
-        this.values = new ArrayList<Object>(values);
-    }
-
     public List<Object> values() {
         return values;
     }

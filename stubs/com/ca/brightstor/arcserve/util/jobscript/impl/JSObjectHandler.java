@@ -1,7 +1,6 @@
 // Stand-in for the job script library (util.jobscript): the one implementation behind every job script interface.
 package com.ca.brightstor.arcserve.util.jobscript.impl;
 
-import com.ca.brightstor.arcserve.util.jobscript.JSException;
 import com.ca.brightstor.arcserve.util.jobscript.constants.NodeOS;
 import com.ca.brightstor.arcserve.util.jobscript.data.SQLPullFile;
 import com.ca.brightstor.arcserve.util.jobscript.interfaces.JSObject;
@@ -11,7 +10,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,15 +27,13 @@ import java.util.regex.Pattern;
 /**
  * Keeps what is set, added and created on one job script object, by the names of the interface's methods:
  * setX/getX/isX keep a value, setXON/setXOFF/isXON a set of options, addX/listXs/sizeXs/removeAllXs a list of
- * values, createX/newX a child of the declared type. Renders an object tree as script text and reads it back.
+ * values, createX/newX a child of the declared type. Renders an object tree as script text.
  */
 public class JSObjectHandler implements InvocationHandler {
     private static final String INTERFACES = "com.ca.brightstor.arcserve.util.jobscript.interfaces.";
-    private static final String CONSTANTS = "com.ca.brightstor.arcserve.util.jobscript.constants.";
     private static final Pattern OPTION = Pattern.compile("(set|is)(\\w+)(ON|OFF)");
     private static final Pattern VERB = Pattern.compile(
         "(hasSet|has|set|get|is|Is|add|create|new|list|size|removeAll|remove|sort)([A-Z]\\w*)");
-    private static final Pattern PROPERTY = Pattern.compile("(\\w+)\\s*(\\+?=)\\s*(.*)");
     private static final String DATE = "yyyy-MM-dd'T'HH:mm:ss.SSS";
     /** The OS each kind of source node stands for, set when the node is created. */
     private static final Map<String, NodeOS> NODE_OS = new HashMap<String, NodeOS>();
@@ -323,139 +319,5 @@ public class JSObjectHandler implements InvocationHandler {
             return sb.toString();
         }
         return String.valueOf(v);
-    }
-
-    /** Reads script text back into the objects it was rendered from. */
-    public static JSObject parse(String text) throws JSException {
-        List<String> errors = new ArrayList<String>();
-        List<JSObjectHandler> open = new ArrayList<JSObjectHandler>();
-        JSObject root = null;
-        String[] lines = text.split("\r?\n");
-        for (int i = 0; i < lines.length; i++) {
-            String line = lines[i].trim();
-            try {
-                if (line.isEmpty() || line.startsWith("#"))
-                    continue;
-                if (line.endsWith("{")) {
-                    String kind = line.substring(0, line.length() - 1).trim();
-                    JSObjectHandler p = open.isEmpty() ? null : open.get(open.size() - 1);
-                    if (p == null && root != null)
-                        throw new IllegalArgumentException("a second job");
-                    Class<?> t = p == null ? Class.forName(INTERFACES + kind) : p.childType(kind);
-                    Object o = create(t, kind, p, new Object[0]);
-                    if (root == null)
-                        root = (JSObject) o;
-                    open.add(of(o));
-                } else if (line.equals("}")) {
-                    if (open.isEmpty())
-                        throw new IllegalArgumentException("'}' without an object");
-                    open.remove(open.size() - 1);
-                } else {
-                    Matcher m = PROPERTY.matcher(line);
-                    if (!m.matches() || open.isEmpty())
-                        throw new IllegalArgumentException("not a value of an object");
-                    open.get(open.size() - 1).read(m.group(1), m.group(2), m.group(3));
-                }
-            } catch (Exception e) {
-                errors.add("line " + (i + 1) + ": " + (e instanceof ClassNotFoundException ? "unknown object " + e.getMessage() : e.getMessage()));
-            }
-        }
-        if (!open.isEmpty())
-            errors.add("end of script inside " + open.get(open.size() - 1).kind);
-        if (root == null && errors.isEmpty())
-            errors.add("no job in the script");
-        if (!errors.isEmpty())
-            throw new JSException(errors);
-        return root;
-    }
-
-    private Class<?> childType(String kind) {
-        for (String prefix : new String[] {"create", "new", "get"}) {
-            Method m = find(type, prefix + kind, prefix.equals("get") ? 0 : -1);
-            if (m != null && JSObject.class.isAssignableFrom(m.getReturnType()))
-                return m.getReturnType();
-        }
-        throw new IllegalArgumentException(kind + " is not a part of " + type.getSimpleName());
-    }
-
-    private void read(String name, String op, String text) throws ParseException, ClassNotFoundException {
-        List<Object> v = new ArrayList<Object>();
-        boolean set = new Reader(text).values(v);
-        if (op.equals("+="))
-            list(name).add(name.equals("SQLPullFile") ? new SQLPullFile(v) : v.size() == 1 ? v.get(0) : v);
-        else if (set)
-            options(name).addAll(v);
-        else if (v.size() == 1)
-            values.put(name, v.get(0));
-        else
-            throw new IllegalArgumentException("one value expected for " + name);
-    }
-
-    /** Reads the values of one line: strings, numbers, booleans, null, @dates, Constants.NAMES, a [set]. */
-    private static class Reader {
-        private final String s;
-        private int p;
-
-        Reader(String s) {
-            this.s = s;
-        }
-
-        boolean values(List<Object> out) throws ParseException, ClassNotFoundException {
-            boolean set = s.startsWith("[");
-            if (set && !s.endsWith("]"))
-                throw new IllegalArgumentException("unclosed [");
-            String body = set ? s.substring(1, s.length() - 1) : s;
-            Reader r = new Reader(body);
-            while (r.skip())
-                out.add(r.value());
-            return set;
-        }
-
-        private boolean skip() {
-            while (p < s.length() && (s.charAt(p) == ' ' || s.charAt(p) == ','))
-                p++;
-            return p < s.length();
-        }
-
-        private Object value() throws ParseException, ClassNotFoundException {
-            char c = s.charAt(p);
-            if (c == '"') {
-                StringBuilder sb = new StringBuilder();
-                for (p++; p < s.length() && s.charAt(p) != '"'; p++) {
-                    char d = s.charAt(p);
-                    if (d == '\\') {
-                        d = s.charAt(++p);
-                        d = d == 'n' ? '\n' : d == 'r' ? '\r' : d;
-                    }
-                    sb.append(d);
-                }
-                if (p++ >= s.length())
-                    throw new IllegalArgumentException("unclosed string");
-                return sb.toString();
-            }
-            int start = p;
-            while (p < s.length() && s.charAt(p) != ',' && s.charAt(p) != ' ')
-                p++;
-            String w = s.substring(start, p);
-            if (c == '@')
-                return new SimpleDateFormat(DATE).parse(w.substring(1));
-            if (w.equals("null"))
-                return null;
-            if (w.equals("true") || w.equals("false"))
-                return Boolean.valueOf(w);
-            if (w.matches("-?\\d+L"))
-                return Long.valueOf(w.substring(0, w.length() - 1));
-            if (w.matches("-?\\d+"))
-                return Integer.valueOf(w);
-            int dot = w.indexOf('.');
-            if (dot > 0)
-                return constant(Class.forName(CONSTANTS + w.substring(0, dot)), w.substring(dot + 1));
-            throw new IllegalArgumentException("unknown value " + w);
-        }
-
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        private static Object constant(Class<?> c, String name) {
-            return Enum.valueOf((Class) c, name);
-        }
     }
 }
