@@ -29,6 +29,8 @@ package cai.model;
 
 import cai.comm.CallBack;
 
+import com.objectspace.jgl.Pair;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,6 +39,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -222,9 +225,10 @@ public final class Backend
         broadcasts.add(new Object[] {kind, data});
     }
 
-    /** Delivers the broadcasts made so far to the call-backs registered at this moment. */
+    /** Runs the jobs that are due, then delivers the broadcasts made so far to the call-backs registered now. */
     public void deliver()
     {
+        runJobs();
         while (true)
         {
             List<Object[]> sends = new ArrayList<Object[]>();
@@ -497,5 +501,56 @@ public final class Backend
             }
         }
         return last + 1;
+    }
+
+    /**
+     * Runs each ready job whose execute time has come: it ends finished and moves to the job history under the next
+     * job number, with a line in the activity log; the queue (pairs 56 job ID, 53) and the log are told.
+     */
+    private synchronized void runJobs()
+    {
+        int now = (int) (System.currentTimeMillis() / 1000L);
+        for (Node job : root.list("job"))
+        {
+            if (job.getInt("status") != 0 || job.getTime("execute") > now)
+            {
+                continue;
+            }
+            int number = 0;
+            int line = 0;
+            for (Node node : root.children)
+            {
+                if (node.tag.equals("job") || node.tag.equals("run"))
+                {
+                    number = Math.max(number, node.getInt("number"));
+                }
+                else if (node.tag.equals("log"))
+                {
+                    line = Math.max(line, node.getInt("id"));
+                }
+            }
+            root.children.remove(job);
+            Node run = root.add("run");
+            for (String name : new String[] {"id", "type", "owner", "comments"})
+            {
+                run.set(name, job.get(name));
+            }
+            run.set("number", Integer.valueOf(number + 1));
+            run.set("status", "Finished");
+            run.set("start", Integer.valueOf(now));
+            run.set("end", Integer.valueOf(now));
+            Node log = root.add("log");
+            log.set("job", Integer.valueOf(number + 1));
+            log.set("time", Integer.valueOf(now));
+            log.set("id", Integer.valueOf(line + 1));
+            log.set("type", Integer.valueOf(1));
+            log.set("severity", Integer.valueOf(0));
+            log.text = "Job " + (number + 1) + " finished";
+            Vector data = new Vector();
+            data.addElement(new Pair(Integer.valueOf(56), Integer.valueOf(job.getInt("id"))));
+            data.addElement(new Pair(Integer.valueOf(53), Integer.valueOf(job.getInt("id"))));
+            broadcasts.add(new Object[] {"queue", data});
+            broadcasts.add(new Object[] {"log", log});
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Unix backup server's client library (cai.arcserve.backend.database): a job run of the job
-// history, found by its job number.
+// history, found by its job ID and stripe, or by its job number.
 package cai.arcserve.backend.database;
 
 import cai.comm.SessionComm;
@@ -16,19 +16,24 @@ public class ASDB_Job
     {
     }
 
-    public void constructor(Integer objectHandler, Integer jobNumber, Integer stripe) throws Exception
+    public void constructor(Integer objectHandler, Integer jobID, Integer stripe) throws Exception
+    {
+        find(objectHandler, "id", jobID);
+    }
+
+    public void constructor(Integer objectHandler, Integer jobNumber, String host) throws Exception
+    {
+        find(objectHandler, "number", jobNumber);
+    }
+
+    private void find(Integer objectHandler, String attribute, Integer value) throws Exception
     {
         ASDB_Database.check(objectHandler);
         Backend backend = Backend.get();
         synchronized (backend)
         {
-            run = backend.root.find("run", "number", jobNumber.toString());
+            run = backend.root.find("run", attribute, value.toString());
         }
-    }
-
-    public void constructor(Integer objectHandler, Integer jobNumber, String host) throws Exception
-    {
-        constructor(objectHandler, jobNumber, Integer.valueOf(0));
     }
 
     public Integer exists()

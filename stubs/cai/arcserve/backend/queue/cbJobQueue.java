@@ -1,6 +1,6 @@
 // Stand-in for the Unix backup server's client library (cai.arcserve.backend.queue): the job queue's call-back
 // source: while monitoring, a call-back registered under its handle is sent every job added (pairs 56 job ID, 54
-// job) or modified (56, 55 job).
+// job), modified (56, 55 job) or run and gone to the job history (56, 53).
 package cai.arcserve.backend.queue;
 
 import cai.comm.SessionComm;

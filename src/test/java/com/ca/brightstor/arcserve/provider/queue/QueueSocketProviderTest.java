@@ -52,7 +52,9 @@ public class QueueSocketProviderTest {
         assertEquals(new Integer(3), id);
         List ids = column(queue.queryDT(JOBS), "JobID");
         assertEquals("Test job", column(queue.queryDT(JOBS), "Description").get(ids.indexOf(id)));
-        assertEquals(Arrays.asList(new Object[] {script("Test job")}), summary(id));
+        // not held and due now: the server has run it
+        assertEquals(GC_JobStatus.DONE, column(queue.queryDT(JOBS), "Status").get(ids.indexOf(id)));
+        assertEquals(GC_JobResult.FINISHED, column(queue.queryDT(JOBS), "LastResult").get(ids.indexOf(id)));
     }
 
     @Test

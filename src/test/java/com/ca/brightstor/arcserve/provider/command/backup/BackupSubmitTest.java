@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.ca.BrightStor.DataModel.DataRow;
 import com.ca.BrightStor.DataModel.DataTable;
+import com.ca.brightstor.arcserve.provider.common.code.GC_JobResult;
 
 import java.io.IOException;
 
@@ -31,6 +32,13 @@ public class BackupSubmitTest extends BackupCommandLines {
         DataRow row = jobs.getRows().getItem(0);
         assertContains("Backup job submitted. Job number: " + row.getItem("JobID") + "\n", console);
         assertEquals("home of unixnode", row.getItem("Description"));
+    }
+
+    @Test
+    public void waitsForTheJobToRunAndExitsWithItsResult() {
+        submit("ca_backup -source unixnode 192.0.2.11 unix -filesystem /home user1 -group PGRP0 -waitforjobstatus");
+        assertContains("exit code: 0\n", console());
+        assertEquals(GC_JobResult.FINISHED, jobs().getRows().getItem(0).getItem("LastResult"));
     }
 
     @Test
