@@ -17,6 +17,7 @@ import cai.model.Node;
 
 import com.objectspace.jgl.Pair;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Vector;
@@ -111,12 +112,8 @@ public class ASQQueue
             job.set("id", Integer.valueOf(backend.nextJobId()));
             job.set("number", Integer.valueOf(0));
             job.set("owner", user);
-            job.set("status", Integer.valueOf(HOLD.matcher(script.data()).find() ? 1 : 0));
             job.set("position", Integer.valueOf(position));
             job.set("submitted", Integer.valueOf(now));
-            Matcher execute = EXECUTE.matcher(script.data());
-            job.set("execute", Integer.valueOf(!execute.find() ? now : (int) (new SimpleDateFormat(
-                    "yyyy-MM-dd'T'HH:mm:ss.SSS").parse(execute.group(1)).getTime() / 1000L)));
             setScript(job, script.data());
             jobID.value = Integer.valueOf(job.getInt("id"));
         }
@@ -124,6 +121,7 @@ public class ASQQueue
         return Integer.valueOf(0);
     }
 
+    /** Replaces a job's script; its status and execute time are read from the new script as when it was added. */
     public Integer modifyJobFromBuffer(Integer jobID, ByteString script) throws Exception
     {
         if (user == null)
@@ -160,13 +158,17 @@ public class ASQQueue
         return Integer.valueOf(0);
     }
 
-    private static void setScript(Node job, String script)
+    private static void setScript(Node job, String script) throws ParseException
     {
+        job.set("status", Integer.valueOf(HOLD.matcher(script).find() ? 1 : 0));
+        Matcher execute = EXECUTE.matcher(script);
+        job.set("execute", Integer.valueOf(!execute.find() ? (int) (System.currentTimeMillis() / 1000L)
+                : (int) (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").parse(execute.group(1)).getTime() / 1000L)));
         String kind = script.replaceAll("(?m)^#.*$", "").trim().split("\\s", 2)[0];
         job.set("type", Integer.valueOf(kind.equals("BackupJob") ? TAPE_BACKUP
                 : kind.equals("RestoreJob") ? TAPE_RESTORE : GENERIC_JOB));
         Matcher comments = COMMENTS.matcher(script);
-        job.set("comments", comments.find() ? comments.group(1) : "");
+        job.set("comments", comments.find() ? comments.group(1).replaceAll("\\\\(.)", "$1") : "");
         job.text = script;
     }
 

@@ -59,10 +59,12 @@ public class QueueSocketProviderTest {
 
     @Test
     public void modifyJobReplacesTheScriptOfAQueuedJobOnly() {
-        assertEquals(new Integer(0), execute("modifyJob", "jobID=\"1\", ", script("Changed")).getValue());
-        assertEquals(Arrays.asList(new Object[] {script("Changed")}), summary("1"));
+        String held = script("Changed").replace("{", "{\n    JobStatus = JobStatus.HOLD");
+        assertEquals(new Integer(0), execute("modifyJob", "jobID=\"1\", ", held).getValue());
+        assertEquals(Arrays.asList(new Object[] {held}), summary("1"));
         assertEquals("Changed", column(queue.queryDT(JOBS), "Description").get(0));
-        assertEquals(new Integer(-1), execute("modifyJob", "jobID=\"99\", ", script("Changed")).getValue());
+        assertEquals(GC_JobStatus.HOLD, column(queue.queryDT(JOBS), "Status").get(0));
+        assertEquals(new Integer(-1), execute("modifyJob", "jobID=\"99\", ", held).getValue());
         assertNotNull(queue.queryDT("select all from \"JobSummary\" where JobId=\"99\"").getError());
     }
 }
