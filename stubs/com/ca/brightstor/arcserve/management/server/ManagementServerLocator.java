@@ -5,6 +5,8 @@ import com.ca.brightstor.arcserve.management.EquivInfo;
 import com.ca.brightstor.arcserve.management.UserInfo;
 import com.ca.brightstor.arcserve.services.ServiceLocator;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.rmi.RemoteException;
 import java.util.Locale;
 
@@ -28,12 +30,37 @@ public class ManagementServerLocator
     public ServiceLocator requestServiceLocator(String host, String port, UserInfo user, Locale locale)
             throws RemoteException
     {
-        return services;
+        return services(host);
     }
 
     public ServiceLocator requestServiceLocator(String host, String port, EquivInfo equiv, Locale locale)
             throws RemoteException
     {
-        return services;
+        return services(host);
+    }
+
+    /** The services of the one backup server known (-Dbackup_server) when the host names it; no other is reached. */
+    private ServiceLocator services(String host) throws RemoteException
+    {
+        String server = System.getProperty("backup_server", "localhost");
+        try
+        {
+            if (host.equalsIgnoreCase(server) || address(host).equals(address(server)))
+            {
+                return services;
+            }
+        }
+        catch (UnknownHostException e)
+        {
+            // a name that nothing answers to
+        }
+        throw new java.rmi.UnknownHostException("Unknown host: " + host);
+    }
+
+    /** A host's address; this machine's for a loopback name. */
+    private static InetAddress address(String host) throws UnknownHostException
+    {
+        InetAddress address = InetAddress.getByName(host);
+        return address.isLoopbackAddress() ? InetAddress.getLocalHost() : address;
     }
 }
