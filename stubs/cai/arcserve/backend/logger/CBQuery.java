@@ -1,10 +1,12 @@
 // Stand-in for the Unix backup server's client library (cai.arcserve.backend.logger): queries of the activity log
 // on a log connection. Command 2 (view) opens a view of the lines of a job (pair 1; -1 every job) between two
-// times (pairs 5, 6 in seconds; -1 open) and gives its ID; a monitored view (pair 7 = 1) sends the call-back
-// registered under the query's handle the view's ID and line count. Command 4 (message) reads a view's lines:
-// view ID (pair 9), first line (10), how many (8); the answer holds the view ID, the count read, then the lines.
+// times (pairs 5, 6 in seconds; -1 open) and gives its ID; a monitored view (pair 7 = 1), whenever lines are added
+// to it, sends the call-back registered under the query's handle the view's ID and line count. Command 4 (message)
+// reads a view's lines: view ID (pair 9), first line (10), how many (8); the answer holds the view ID, the count
+// read, then the lines.
 package cai.arcserve.backend.logger;
 
+import cai.comm.CallBack;
 import cai.comm.SessionComm;
 import cai.lang.PVector;
 import cai.lang.PairIntChar;
@@ -82,10 +84,24 @@ public class CBQuery
         views.put(id, view);
         if (monitored)
         {
-            Vector count = new Vector();
-            count.addElement(id);
-            count.addElement(Integer.valueOf(lines(view).size()));
-            Backend.get().notify(handle, "LOG", count);
+            Integer watch = Backend.get().newHandle();
+            Backend.get().listen(watch, "log", "LOG");
+            Backend.get().register(watch, new CallBack()
+            {
+                private int sent = lines(view).size();
+
+                public void run(String header, Object line)
+                {
+                    if (lines(view).size() > sent)
+                    {
+                        sent = lines(view).size();
+                        Vector count = new Vector();
+                        count.addElement(id);
+                        count.addElement(Integer.valueOf(sent));
+                        Backend.get().notify(handle, header, count);
+                    }
+                }
+            });
         }
         return id;
     }
