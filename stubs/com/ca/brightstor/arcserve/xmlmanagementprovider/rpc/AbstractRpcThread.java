@@ -1,5 +1,6 @@
 // Stand-in for the management server SDK: a poller behind a call-back controller of a Windows (rpc) provider; it
-// calls monitor() until the controller has no call-back left, and sends a new call-back what it holds.
+// calls monitor() until the controller has no call-back left, waiting the interval after a call when needSleep()
+// says so (else calling again at once), and sends a new call-back what it holds.
 package com.ca.brightstor.arcserve.xmlmanagementprovider.rpc;
 
 import com.ca.brightstor.arcserve.management.ICallBack;
@@ -38,11 +39,10 @@ public abstract class AbstractRpcThread implements Runnable
             while (!controller.isEmpty())
             {
                 monitor();
-                if (!needSleep())
+                if (needSleep())
                 {
-                    break;
+                    Thread.sleep(getInterval());
                 }
-                Thread.sleep(getInterval());
             }
         }
         catch (Exception e)
