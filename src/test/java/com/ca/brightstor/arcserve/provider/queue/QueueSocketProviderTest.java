@@ -52,15 +52,19 @@ public class QueueSocketProviderTest {
         assertEquals(new Integer(3), id);
         List ids = column(queue.queryDT(JOBS), "JobID");
         assertEquals("Test job", column(queue.queryDT(JOBS), "Description").get(ids.indexOf(id)));
-        assertEquals(Arrays.asList(new Object[] {script("Test job")}), summary(id));
+        // not held and due now: the server has run it
+        assertEquals(GC_JobStatus.DONE, column(queue.queryDT(JOBS), "Status").get(ids.indexOf(id)));
+        assertEquals(GC_JobResult.FINISHED, column(queue.queryDT(JOBS), "LastResult").get(ids.indexOf(id)));
     }
 
     @Test
     public void modifyJobReplacesTheScriptOfAQueuedJobOnly() {
-        assertEquals(new Integer(0), execute("modifyJob", "jobID=\"1\", ", script("Changed")).getValue());
-        assertEquals(Arrays.asList(new Object[] {script("Changed")}), summary("1"));
+        String held = script("Changed").replace("{", "{\n    JobStatus = JobStatus.HOLD");
+        assertEquals(new Integer(0), execute("modifyJob", "jobID=\"1\", ", held).getValue());
+        assertEquals(Arrays.asList(new Object[] {held}), summary("1"));
         assertEquals("Changed", column(queue.queryDT(JOBS), "Description").get(0));
-        assertEquals(new Integer(-1), execute("modifyJob", "jobID=\"99\", ", script("Changed")).getValue());
+        assertEquals(GC_JobStatus.HOLD, column(queue.queryDT(JOBS), "Status").get(0));
+        assertEquals(new Integer(-1), execute("modifyJob", "jobID=\"99\", ", held).getValue());
         assertNotNull(queue.queryDT("select all from \"JobSummary\" where JobId=\"99\"").getError());
     }
 }
