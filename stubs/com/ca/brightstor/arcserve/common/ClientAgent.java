@@ -89,14 +89,14 @@ public abstract class ClientAgent implements IClientAgent
         List codes = new ArrayList();
         synchronized (Backend.get())
         {
-            codes.add(Long.valueOf(AgentHost.osCode(host)));
+            codes.add(Short.valueOf((short) AgentHost.osCode(host)));
             if (!host.list("sqlserver").isEmpty())
             {
-                codes.add(Long.valueOf(AgentHost.SQL_SERVER_AGENT));
+                codes.add(Short.valueOf((short) AgentHost.SQL_SERVER_AGENT));
             }
             for (Node agent : host.list("agent"))
             {
-                codes.add(Long.valueOf(agent.getInt("type")));
+                codes.add(Short.valueOf((short) agent.getInt("type")));
             }
         }
         return codes;

@@ -79,6 +79,6 @@ public class CommonUtil {
      *             when the host is not known
      */
     public static String getHostAddr(String host) throws UnknownHostException {
-        return InetAddress.getByName(host.trim()).getHostAddress();
+        return InetAddress.getByName(host == null ? null : host.trim()).getHostAddress();
     }
 }

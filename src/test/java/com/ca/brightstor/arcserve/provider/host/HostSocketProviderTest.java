@@ -47,6 +47,12 @@ public class HostSocketProviderTest {
     }
 
     @Test
+    public void theAgentOfAnyUnixFlavourAnswersUnix() {
+        assertEquals(Arrays.asList(new Object[] {HostPlatform.UNIX}), column(host.queryDT(
+                "execute \"GetHostOS\" hostName=\"aixnode\", userName=\"root\", password=\"aixpw\""), "OsType"));
+    }
+
+    @Test
     public void aHostIsFoundByAddressAndAMissingHostIsAnEmptyTable() {
         assertEquals(Arrays.asList(new Object[] {"unixnode"}), hostOS("192.0.2.11", "HostName"));
         assertEquals(Collections.EMPTY_LIST, hostOS("nohost", "HostName"));

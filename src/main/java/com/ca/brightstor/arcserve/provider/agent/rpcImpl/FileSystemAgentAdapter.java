@@ -273,7 +273,7 @@ public class FileSystemAgentAdapter extends USBAgentAdapter implements
 			// Filter push agent from agent list into a list of AgentTypeEnum
 			for (int i = 0; i < agentList.size(); i++) {
 				Integer lnAgentType = new Integer(
-						((Number) agentList.get(i)).intValue());
+						((Short) agentList.get(i)).intValue());
 				if (pushMap.get(lnAgentType) != null) {
 					pushAgentList.add(pushMap.get(lnAgentType));
 				}

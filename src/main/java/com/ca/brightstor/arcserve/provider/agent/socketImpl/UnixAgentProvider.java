@@ -701,7 +701,7 @@ public class UnixAgentProvider extends SocketAbstractQueryResolver implements
             List agentList = clientAgent.getAgentList();
             for (int i = 0; i < agentList.size(); i++)
             {
-                Long lnAgentType = (Long) agentList.get(i);
+                Short lnAgentType = (Short) agentList.get(i);
                 Iterator agentTypeItr = AgentTypeEnum.getAgentTypeEnumHome()
                         .getPushAgentType();
                 while (agentTypeItr.hasNext())

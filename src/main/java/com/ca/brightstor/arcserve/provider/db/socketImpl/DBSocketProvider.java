@@ -414,9 +414,9 @@ public class DBSocketProvider extends SocketAbstractQueryResolver implements
 							.get_ASDB_Tape(db.objectHandler);
 					theTape.enumerate(theLWNextLevelColl,
 							new Integer(0), theDummy, new Integer(0));
-					for (i = 0; i < theLWNextLevelColl.value.size(); i++) {
+					for (int j = 0; j < theLWNextLevelColl.value.size(); j++) {
 						ASDB_LWNextLevel theLWNextLevel = (ASDB_LWNextLevel) theLWNextLevelColl.value
-								.elementAt(i);
+								.elementAt(j);
 						if (theLWNextLevel instanceof ASDB_LWSession) {
 							ASDB_LWSession theLWSession = (ASDB_LWSession) theLWNextLevel;
 							if (theLWSession._sessNo.intValue() == sessionId) {
@@ -425,9 +425,9 @@ public class DBSocketProvider extends SocketAbstractQueryResolver implements
 								theSession.restoreItems(
 										theLWRestoreItemColl, new Integer(0));
 								Vector theVec = theLWRestoreItemColl.value;
-								for (i = 0; i < theVec.size(); i++) {
+								for (int k = 0; k < theVec.size(); k++) {
 									theLWRestoreItem = (ASDB_LWRestoreItem) theVec
-											.elementAt(i);
+											.elementAt(k);
 								}
 								ri = new RestoreInfo();
 								ri
@@ -443,6 +443,7 @@ public class DBSocketProvider extends SocketAbstractQueryResolver implements
 								ri.setSessionNumber(theLWRestoreItem._sessNo
 										.intValue());
 								ri.setFullPath(theLWRestoreItem._fileName);
+								ri.setFullSessionPath(theLWSession._srcDir);
 								break;
 							}
 
@@ -1022,8 +1023,8 @@ public class DBSocketProvider extends SocketAbstractQueryResolver implements
 		return (ASDB_LWDetail) theLWDetail;
 	}
 
-	public int CreateMediaPool(String mediaPoolName, int retentionPeriod,
-			int minSaveSetCopies) {
+	public int CreateMediaPool(String mediaPoolName, int minSaveSetCopies,
+			int retentionPeriod) {
 
 		if (ProviderUtil.isEmptyString(mediaPoolName)
 				|| ProviderUtil.isEmptyString(getUserName())) {

@@ -23,6 +23,7 @@ import com.ca.brightstor.arcserve.provider.common.ProviderUtil;
 import com.ca.brightstor.arcserve.provider.host.data.Host;
 import com.ca.brightstor.arcserve.provider.host.data.HostPlatform;
 import com.ca.brightstor.arcserve.provider.host.data.IHostProvider;
+import com.ca.brightstor.arcserve.provider.host.data.OS;
 import com.ca.brightstor.arcserve.xmlmanagementprovider.socket.SocketAbstractQueryResolver;
 
 import java.util.ArrayList;
@@ -239,10 +240,9 @@ public class HostSocketProvider extends SocketAbstractQueryResolver implements I
             IClientAgent clientAgent = ClientAgentFactory.getInstance().getClientAgent(protocol, agentInfo);
             int platform = clientAgent.connect();
             
-            Integer platformCode = (Integer)agentNamePLatformMap.get(String.valueOf(platform));
-            HostPlatform agentOSType = platformCode == null ? null : (HostPlatform)HostPlatform.getHostPlatformHome().valueOf(platformCode.intValue());
+            HostPlatform agentOSType = OS.convertToOSPlatform((OS)OS.getOSHome().valueOf(platform));
             
-            if(agentOSType != null){
+            if(agentOSType != null && agentOSType.getCode() != Integer.MIN_VALUE){
             	host = new Host();
             	host.setOsType(agentOSType);
             	host.setHostName(agentInfo.getHost());

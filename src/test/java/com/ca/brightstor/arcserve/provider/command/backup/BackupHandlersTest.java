@@ -2,6 +2,9 @@ package com.ca.brightstor.arcserve.provider.command.backup;
 
 import static org.junit.Assert.assertEquals;
 
+import cai.model.Backend;
+import cai.model.Node;
+
 import java.io.IOException;
 
 import org.junit.Test;
@@ -34,6 +37,12 @@ public class BackupHandlersTest extends BackupCommandLines {
     }
 
     @Test
+    public void aSourceWithoutAHostNameIsTheClientHost() throws IOException {
+        submit("ca_backup -source -filesystem C: -group PGRP0 -savescript local.js");
+        assertContains("NodeName = \"localhost\"", savedScript("local.js"));
+    }
+
+    @Test
     public void stagesOnAStagingGroupOnly() throws IOException {
         submit("ca_backup -source 192.0.2.11 unix -filesystem /home -group PGRP0 -diskstage PGRP1"
                 + " -savescript refused.js");
@@ -54,9 +63,12 @@ public class BackupHandlersTest extends BackupCommandLines {
         assertEquals("Adding volume /home, path \n\nJob unit 2 must use the overwrite media mode.\n", console());
 
         submit("ca_backup -source 192.0.2.11 unix -filesystem /home -group PGRP0 -rotation -mediapool POOL1"
-                + " -jobunit full -jobunit incr -savescript rotation.js");
+                + " -jobunit full -jobunit incr -saveset 3 -retention 14 -savescript rotation.js");
         String script = savedScript("rotation.js");
         assertContains("        SetName = \"POOL1\"\n", script);
         assertEquals(7, script.split("JobUnit \\{").length - 1);
+        Node pool = Backend.get().root.find("pool", "name", "POOL1");
+        assertEquals(3, pool.getInt("copies"));
+        assertEquals(14, pool.getInt("retention"));
     }
 }

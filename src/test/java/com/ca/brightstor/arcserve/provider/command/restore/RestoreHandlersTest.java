@@ -80,11 +80,14 @@ public class RestoreHandlersTest {
         String script = saved("-tape TAPE-B 2C3D -session 1 -group PGRP0 -dest -orglocation");
         assertTrue(script, script.matches("(?s).*RestoreView = RestoreView.MEDIA.*FSTape \\{\\s*UnicodeSupport = 1\\s*"
                 + "Path = \"/home\"\\s*DeviceGroup = \"PGRP0\".*TapeName = \"TAPE-B\"\\s*TapeID = 11325\\s*.*"));
+        // a path of a session on the tape's second sequence
+        script = saved("-source unixnode /etc/hosts -tape TAPE-A 1A2B -session 2 -group PGRP0 -dest unixnode /tmp/x");
+        assertTrue(script, script.matches("(?s).*TapeSequence = 2.*FileOrDir = \"/etc/hosts\".*"));
     }
 
     @Test
     public void whatTheModelDoesNotHoldIsReportedAndNoJobIsSaved() {
-        assertEquals("No session is found for tape name TAPE-A, tape ID null, session 9.\n",
+        assertEquals("No session 9 is found on tape TAPE-A.\n",
                 run("-tape TAPE-A -session 9 -savescript job"));
         assertEquals("Invalid group given with -group.\n", run("-tape TAPE-A -session 1 -group NOGROUP -savescript job"));
         assertEquals("Cannot find the host unixnode or the path /nowhere in the database.\n",
@@ -100,6 +103,7 @@ public class RestoreHandlersTest {
         assertEquals(sessions, 2, sessions.split("\n").length);
         assertTrue(sessions, sessions.contains("\tSession 1 unixnode:/home\t"));
         assertEquals("Invalid tape ID.\n", run("-listsessions TAPE-B XYZ"));
+        assertEquals("The media TAPE-B 1A2B cannot be found.\n", run("-listsessions TAPE-B 1A2B"));
         String versions = run("-version unixnode /home/user1/notes.txt -numberofversions 1");
         assertTrue(versions, versions.matches("(?s)[^\n]*\n\\d+\t11325\tTAPE-B\t1\t0\t1\n"));
         String found = run("-findfile notes.txt ignorecase unixnode /home inclsubdir within 100 years");

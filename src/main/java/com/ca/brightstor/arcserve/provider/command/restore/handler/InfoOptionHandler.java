@@ -5,6 +5,7 @@ import com.ca.BrightStor.DataModel.DataTable;
 import com.ca.BrightStor.DataModel.SQLResult;
 import com.ca.brightstor.arcserve.provider.command.base.CLIHandler;
 import com.ca.brightstor.arcserve.provider.command.base.HandlerContext;
+import com.ca.brightstor.arcserve.provider.command.base.NLS;
 import com.ca.brightstor.arcserve.provider.command.base.ProcessException;
 import com.ca.brightstor.arcserve.provider.command.base.ProcessForward;
 import com.ca.brightstor.arcserve.provider.command.command.GetFindFileInfoCommand;
@@ -100,19 +101,36 @@ public class InfoOptionHandler extends CLIHandler
             throw new ProcessException(msg.INVALID_TAPE);
         }
         String sql = "select all from \"session\" where tapename=\"" + info.getTapename() + "\"";
+        Integer tapeId = null;
         if (info.getTapeid() != null)
         {
             // in hexadecimal, as -listtapes shows it and -tape takes it
             try
             {
-                sql = sql + " and tapeid=" + Integer.parseInt(info.getTapeid(), 16);
+                tapeId = Integer.valueOf(info.getTapeid(), 16);
+                sql = sql + " and tapeid=" + tapeId;
             }
             catch (NumberFormatException e)
             {
                 throw new ProcessException(msg.INVALID_TAPE_ID);
             }
         }
-        printTable(query(HandlerContext.OBJECT_NAME_XMLDBPROVIDERBEAN, sql));
+        DataTable sessions = query(HandlerContext.OBJECT_NAME_XMLDBPROVIDERBEAN, sql);
+        // no session: say so unless the tape is known and merely holds none
+        DataTable media = query(HandlerContext.OBJECT_NAME_XMLDBPROVIDERBEAN, "select all from \"media\"");
+        boolean known = sessions.getRows().getCount() > 0;
+        for (int i = 0; !known && i < media.getRows().getCount(); i++)
+        {
+            DataRow row = media.getRows().getItem(i);
+            known = info.getTapename().equals(row.getItem("Name"))
+                    && (tapeId == null || tapeId.intValue() == Integer.parseInt((String)row.getItem("Id"), 16));
+        }
+        if (!known)
+        {
+            throw new ProcessException(NLS.format(msg.MEDIA_CANNOT_BE_FOUND,
+                    info.getTapeid() == null ? info.getTapename() : info.getTapename() + " " + info.getTapeid()));
+        }
+        printTable(sessions);
     }
 
     /**
@@ -213,7 +231,7 @@ public class InfoOptionHandler extends CLIHandler
         RestoreMessages msg = getHandlerContext().getRestoreMessages();
         if (ProviderUtil.isEmptyString(info.getVersion_path()))
         {
-            throw new ProcessException(msg.INVALID_PATH);
+            throw new ProcessException(NLS.format(msg.INVALID_PATH, info.getVersion_path()));
         }
         String host = info.getHostname() == null ? getHandlerContext().getClientHostName() : info.getHostname();
         int versions = -1;

@@ -795,7 +795,7 @@ public class SourceHandler extends CLIHandler {
             if ( !found ) {
                 throw new ProcessException( NLS.format(
                         getHandlerContext().getRestoreMessages().SESSION_NOT_FOUND_BY_TAPEANME_SESSIONNO,
-                        new Object[] { tapeName, tapeID, source.getSession() } ) );
+                        new Object[] { tapeName, tapeID == null ? "" : " " + source.getTapeNameandtapeID().get( 1 ), source.getSession() } ) );
             }
         } catch ( RemoteException e ) {
             logger.error( e.getMessage() );
