@@ -33,6 +33,7 @@ import com.objectspace.jgl.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -492,15 +493,21 @@ public final class Backend
     /** The next free job ID of the queue and the job history. */
     public synchronized int nextJobId()
     {
+        return highest("id", "job", "run") + 1;
+    }
+
+    /** The highest value of the attribute among the model's entries of these tags, 0 if none. */
+    private int highest(String attribute, String... tags)
+    {
         int last = 0;
         for (Node node : root.children)
         {
-            if (node.tag.equals("job") || node.tag.equals("run"))
+            if (Arrays.asList(tags).contains(node.tag))
             {
-                last = Math.max(last, node.getInt("id"));
+                last = Math.max(last, node.getInt(attribute));
             }
         }
-        return last + 1;
+        return last;
     }
 
     /**
@@ -516,19 +523,8 @@ public final class Backend
             {
                 continue;
             }
-            int number = 0;
-            int line = 0;
-            for (Node node : root.children)
-            {
-                if (node.tag.equals("job") || node.tag.equals("run"))
-                {
-                    number = Math.max(number, node.getInt("number"));
-                }
-                else if (node.tag.equals("log"))
-                {
-                    line = Math.max(line, node.getInt("id"));
-                }
-            }
+            int number = highest("number", "job", "run");
+            int line = highest("id", "log");
             root.children.remove(job);
             Node run = root.add("run");
             for (String name : new String[] {"id", "type", "owner", "comments"})
