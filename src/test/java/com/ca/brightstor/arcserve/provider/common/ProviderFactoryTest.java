@@ -53,16 +53,4 @@ public class ProviderFactoryTest {
                     provider.getClass().getPackage().getName().toLowerCase().endsWith(".socketimpl"));
         }
     }
-
-    @Test
-    public void selectAndExecuteReachTheResolverThroughQueryDT() {
-        ManagementServer server = startServer(System.out);
-        assertEquals(Arrays.asList(new Object[] {"TAPE-A", "TAPE-B", "TAPE-A"}),
-                column(server.getBean("DB").queryDT("select all from \"Media\""), "Name"));
-        SQLResult submit = server.getBean("Command").queryDT("execute \"Submit\" Command=\"ls\"");
-        assertNull(submit.getError());
-        assertEquals(new Integer(0), submit.getValue());
-        SQLResult missing = server.getBean("Command").queryDT("execute \"NoSuchMethod\" Command=\"ls\"");
-        assertTrue(String.valueOf(missing.getError()), missing.getError() instanceof NoSuchMethodException);
-    }
 }

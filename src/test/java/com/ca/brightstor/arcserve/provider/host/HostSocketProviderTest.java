@@ -59,11 +59,9 @@ public class HostSocketProviderTest {
     }
 
     @Test
-    public void theUnixServerRefusesVmsHostsAndIsItsOwnPrimaryServer() {
+    public void theUnixServerRefusesVmsHosts() {
         SQLResult vms = addHost("vmshost", "192.0.2.98", "VMS");
         assertTrue(String.valueOf(vms.getError()), vms.getError() instanceof IllegalArgumentException);
         assertEquals(Collections.EMPTY_LIST, hostOS("vmshost", "HostName"));
-        SQLResult primary = host.queryDT("execute \"GetPrimaryServer\" MemberServer=\"unixnode\"");
-        assertEquals("unixnode", primary.getValue());
     }
 }

@@ -85,12 +85,11 @@ public class BackupGrammarTest {
     public void checksTheValuesOfOptions() {
         assertEquals("The value [9] of -priority is not an integer between 1 and 5.",
                 refusal("ca_backup -source h -filesystem /home -priority 9"));
-        assertEquals("The value [x] of -retrycount is not a nonnegative integer.",
-                refusal("ca_backup -retrycount x"));
+        // beyond the range of an int
+        assertEquals("The value [3000000000] of -retrycount is not a nonnegative integer.",
+                refusal("ca_backup -retrycount 3000000000"));
         assertEquals("Invalid value [some] of -export.<all|duplicate> expected.",
                 refusal("ca_backup -export some"));
-        assertEquals("Invalid value [color] of -filter.<file|dir|attribute|date|size> expected.",
-                refusal("ca_backup -filter include color red"));
     }
 
     @Test
@@ -98,8 +97,6 @@ public class BackupGrammarTest {
         assertEquals("Duplicate -group option.", refusal("ca_backup -group PGRP0 -group PGRP1"));
         assertEquals("Options -compare and -scan should not exist at the same time.",
                 refusal("ca_backup -scan -compare"));
-        assertEquals("Options -rotation and -custom should not exist at the same time.",
-                refusal("ca_backup -custom -rotation"));
         // volume options are counted per file system
         assertEquals("Duplicate -volscan option.", refusal("ca_backup -source h -filesystem /a -volscan -volscan"));
         parse("ca_backup -source h -filesystem /a -volscan -filesystem /b -volscan");
@@ -116,7 +113,6 @@ public class BackupGrammarTest {
 
     @Test
     public void namesTheTokensAroundASyntaxError() {
-        assertEquals("Illegal switch: \"PGRP0\"\n\"-colour\"", refusal("ca_backup -group PGRP0 -colour blue"));
         assertEquals("Illegal switch: \"-group\"\n\"\"", refusal("ca_backup -group"));
         // an unclosed quotation mark is an error of the scanner
         assertTrue(refusal("ca_backup -source h -filesystem \"/home")

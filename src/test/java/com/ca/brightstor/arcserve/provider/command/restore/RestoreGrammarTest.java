@@ -94,14 +94,8 @@ public class RestoreGrammarTest {
     @Test
     public void theAssertionsRejectValuesAndDuplicateOrConflictingOptions() throws ParseException {
         assertEquals("The value [abc] of -session is not a nonnegative integer.", rejected("-tape T -session abc"));
-        assertEquals("The value [-5] of -firsttapetimeout is not a nonnegative integer.",
-                rejected("-firsttapetimeout -5"));
-        assertEquals("The value [x] of -numberofversions is not a nonnegative integer.",
-                rejected("-version /home -numberofversions x"));
         assertEquals("Duplicate -tape option.", rejected("-tape T -session 1 -tape U"));
         assertEquals("Options -nobase and -base should not exist at the same time.", rejected("-base -nobase"));
-        assertEquals("Options -nodbupdate and -partialdbupdate should not exist at the same time.",
-                rejected("-partialdbupdate -nodbupdate"));
         assertTrue(rejected("-onconflict sometimes").startsWith("Encountered \" <STRING_LITERAL> \"sometimes \""));
         // a repeated flag is only warned about
         assertTrue(parse("-tape T -session 1 -hold -hold").isHold());

@@ -6,16 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import cai.model.Backend;
 
-import com.ca.BrightStor.DataModel.DataTable;
 import com.ca.BrightStor.DataModel.SQLResult;
 import com.ca.brightstor.arcserve.management.server.ManagementServer;
+import com.ca.brightstor.arcserve.provider.common.ProviderFactoryTest;
 import com.ca.brightstor.arcserve.provider.common.code.GC_JobStatus;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -78,12 +77,7 @@ public class RestoreSubmitTest {
     }
 
     static List column(ManagementServer server, String name) {
-        DataTable table = (DataTable) server.getBean("Queue").queryDT(JOBS).getValue();
-        List values = new ArrayList();
-        for (int i = 0; i < table.getRows().getCount(); i++) {
-            values.add(table.getRows().getItem(i).getItem(name));
-        }
-        return values;
+        return ProviderFactoryTest.column(server.getBean("Queue").queryDT(JOBS), name);
     }
 
     @Test
