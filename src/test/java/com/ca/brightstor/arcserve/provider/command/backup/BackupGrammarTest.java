@@ -85,9 +85,9 @@ public class BackupGrammarTest {
     public void checksTheValuesOfOptions() {
         assertEquals("The value [9] of -priority is not an integer between 1 and 5.",
                 refusal("ca_backup -source h -filesystem /home -priority 9"));
-        // beyond the range of an int
-        assertEquals("The value [3000000000] of -retrycount is not a nonnegative integer.",
-                refusal("ca_backup -retrycount 3000000000"));
+        // 2^32, beyond the range of an int
+        assertEquals("The value [4294967296] of -retrycount is not a nonnegative integer.",
+                refusal("ca_backup -retrycount 4294967296"));
         assertEquals("Invalid value [some] of -export.<all|duplicate> expected.",
                 refusal("ca_backup -export some"));
     }
