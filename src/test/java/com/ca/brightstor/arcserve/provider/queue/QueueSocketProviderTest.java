@@ -46,7 +46,9 @@ public class QueueSocketProviderTest {
                 column(queue.queryDT(JOBS), "Description"));
         assertEquals(Arrays.asList(new Object[] {GC_JobStatus.READY, GC_JobStatus.DONE}),
                 column(queue.queryDT(JOBS), "Status"));
-        assertEquals(GC_JobResult.FAILED, column(queue.queryDT(JOBS), "LastResult").get(1));
+        // a job that has not run has the Unix result 0, which is the Windows code of an active job
+        assertEquals(Arrays.asList(new Object[] {GC_JobResult.UNKNOWN, GC_JobResult.FAILED}),
+                column(queue.queryDT(JOBS), "LastResult"));
 
         Object id = execute("submitJob", "", script("Test job")).getValue();
         assertEquals(new Integer(3), id);
