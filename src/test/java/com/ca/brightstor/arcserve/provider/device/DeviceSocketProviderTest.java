@@ -71,7 +71,8 @@ public class DeviceSocketProviderTest {
         assertEquals(Collections.EMPTY_LIST, media(groups.get(1), "Name"));
         SQLResult empty = format(groups.get(1), (List) devices.get(1));
         assertNull(empty.getError());
-        assertTrue(String.valueOf(empty.getValue()), ((Integer) empty.getValue()).intValue() != 0);
+        // the drive's own code: no medium in the drive
+        assertEquals(new Integer(0xC5), empty.getValue());
         assertNotNull(format(groups.get(0), (List) devices.get(1)).getError());
         assertNotNull(device.queryDT("select all from \"Media\" where Handle=\"0\"").getError());
         assertEquals(Arrays.asList(new Object[] {"TAPE-B"}), media(groups.get(0), "Name"));
