@@ -1,9 +1,9 @@
 // Stand-in for the Unix backup server's client library (cai.arcserve.backend.logger): queries of the activity log
 // on a log connection. Command 2 (view) opens a view of the lines of a job (pair 1; -1 every job) between two
-// times (pairs 5, 6 in seconds; -1 open) and gives its ID; a monitored view (pair 7 = 1), whenever lines are added
-// to it, sends the call-back registered under the query's handle the view's ID and line count. Command 4 (message)
-// reads a view's lines: view ID (pair 9), first line (10), how many (8); the answer holds the view ID, the count
-// read, then the lines.
+// times (pairs 5, 6 in seconds; -1 open) and gives its ID; a monitored view (pair 7 = 1), when it is opened and
+// whenever lines are added to it, sends the call-back registered under the query's handle the view's ID and line
+// count. Command 4 (message) reads a view's lines: view ID (pair 9), first line (10), how many (8); the answer holds
+// the view ID, the count read, then the lines.
 package cai.arcserve.backend.logger;
 
 import cai.comm.CallBack;
@@ -84,6 +84,10 @@ public class CBQuery
         views.put(id, view);
         if (monitored)
         {
+            Vector count = new Vector();
+            count.addElement(id);
+            count.addElement(Integer.valueOf(lines(view).size()));
+            Backend.get().notify(handle, "LOG", count);
             Integer watch = Backend.get().newHandle();
             Backend.get().listen(watch, "log", "LOG");
             Backend.get().register(watch, new CallBack()
