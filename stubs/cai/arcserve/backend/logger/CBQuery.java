@@ -84,25 +84,21 @@ public class CBQuery
         views.put(id, view);
         if (monitored)
         {
-            Vector count = new Vector();
-            count.addElement(id);
-            count.addElement(Integer.valueOf(lines(view).size()));
-            Backend.get().notify(handle, "LOG", count);
+            int opened = lines(view).size();
+            tell(id, opened, "LOG");
             Integer watch = Backend.get().newHandle();
             Backend.get().listen(watch, "log", "LOG");
             Backend.get().register(watch, new CallBack()
             {
-                private int sent = lines(view).size();
+                private int sent = opened;
 
                 public void run(String header, Object line)
                 {
-                    if (lines(view).size() > sent)
+                    int now = lines(view).size();
+                    if (now > sent)
                     {
-                        sent = lines(view).size();
-                        Vector count = new Vector();
-                        count.addElement(id);
-                        count.addElement(Integer.valueOf(sent));
-                        Backend.get().notify(handle, header, count);
+                        sent = now;
+                        tell(id, sent, header);
                     }
                 }
             });
@@ -130,6 +126,15 @@ public class CBQuery
         answer.value.addElement(Integer.valueOf(to - from));
         answer.value.addAll(lines.subList(from, to));
         return Integer.valueOf(0);
+    }
+
+    /** Sends the call-back registered under the query's handle a view's ID and line count. */
+    private void tell(Integer id, int count, String header)
+    {
+        Vector message = new Vector();
+        message.addElement(id);
+        message.addElement(Integer.valueOf(count));
+        Backend.get().notify(handle, header, message);
     }
 
     private static List<LogMessageCB_BUF> lines(int[] view)

@@ -91,11 +91,13 @@ public class QueueSocketProviderTest {
     @Test
     public void browseActivityLogSendsTheLogAndThenTheLineOfAJobThatRuns() {
         browse("browseActivityLog", "");
-        assertTrue(sent("DATA_ADD"), sent("DATA_ADD").contains("Job 10 failed: cannot connect to nasnode"));
-        assertTrue(sent("DATA_ADD"), sent("DATA_ADD").contains("Job 11 started: Backup of aixnode"));
+        String log = sent("DATA_ADD");
+        assertTrue(log, log.contains("Job 10 failed: cannot connect to nasnode"));
+        assertTrue(log, log.contains("Job 11 started: Backup of aixnode"));
         execute("submitJob", "", script("Test job"));
-        assertTrue(sent("DATA_ADD"), sent("DATA_ADD").contains("Job 12 finished"));
-        assertFalse(sent("DATA_ADD"), sent("DATA_ADD").contains("Job 10"));
+        String added = sent("DATA_ADD");
+        assertTrue(added, added.contains("Job 12 finished"));
+        assertFalse(added, added.contains("Job 10"));
     }
 
     @Test
@@ -120,8 +122,9 @@ public class QueueSocketProviderTest {
     @Test
     public void browseJobListSendsTheListAndThenASubmittedJob() {
         browse("BrowseJobList", "");
-        assertTrue(sent("DATA_REFRESH"), sent("DATA_REFRESH").contains("Nightly backup of unixnode"));
-        assertTrue(sent("DATA_REFRESH"), sent("DATA_REFRESH").contains("Backup of nasnode"));
+        String list = sent("DATA_REFRESH");
+        assertTrue(list, list.contains("Nightly backup of unixnode"));
+        assertTrue(list, list.contains("Backup of nasnode"));
         execute("submitJob", "", script("Test job"));
         assertTrue(sent("DATA_ADD"), sent("DATA_ADD").contains("Test job"));
     }
@@ -129,7 +132,8 @@ public class QueueSocketProviderTest {
     @Test
     public void browseJobStatusSendsTheRowOfThatJobOnly() {
         browse("BrowseJobStatus", ", jobNo=\"3\"");
-        assertTrue(sent("DATA_REFRESH"), sent("DATA_REFRESH").contains("Backup of aixnode"));
-        assertEquals(sent("DATA_REFRESH"), 2, sent("DATA_REFRESH").split("\n").length);
+        String status = sent("DATA_REFRESH");
+        assertTrue(status, status.contains("Backup of aixnode"));
+        assertEquals(status, 2, status.split("\n").length);
     }
 }
