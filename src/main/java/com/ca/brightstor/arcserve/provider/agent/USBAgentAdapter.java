@@ -94,7 +94,7 @@ public abstract class USBAgentAdapter implements IAgentAdapter {
 	        	logger.error("Fail to disconnect");
 	            throw new ProviderException(e);
 	        }
-            agentInfo = null;
+            agentInfo.setAgent(null);
 	    }
     }
     
