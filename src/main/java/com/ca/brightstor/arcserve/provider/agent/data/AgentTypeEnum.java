@@ -87,7 +87,7 @@ public class AgentTypeEnum extends CodeEnum implements PushAgentTypeConstants, P
             		if (agentType.getCode() < 0) {	// agent code < 0 is considered PULL
             			list.add(agentType);
             		}
-            	} else {
+            	} else if (agentType.getCode() >= 0) {	// agent code >= 0 is considered PUSH
             		list.add(agentType);
             	}
     	   	}
