@@ -363,6 +363,7 @@ public class WindowsAgentProvider extends RpcAbstractQueryResolver implements IA
 	public void disconnect() throws ProviderException {
 		if (usbAgent != null) {
 			usbAgent.disconnect();
+			usbAgent = null;
 		}
 		if (instance_agent_map != null) {
 			Iterator iterator = instance_agent_map.keySet().iterator();
