@@ -285,6 +285,7 @@ public class UnixAgentProvider extends SocketAbstractQueryResolver implements
                 Integer  platform = new Integer(GC_HostPlatform.valueOf(typeStr).getXnixCode());
                 PUAHostColl theHostColl = new PUAHostColl();
                 UAHost tempUAHost = null;
+                this.theUAHost = null;
                 try
                 {
                     theUAHostList.openHostList(platform);
@@ -412,6 +413,7 @@ public class UnixAgentProvider extends SocketAbstractQueryResolver implements
         }
         catch (Exception ex)
         {
+            this.theClientComm = null;
             throw new ProviderException(
                     "USB Host list constructor failed!", ex);
         }
