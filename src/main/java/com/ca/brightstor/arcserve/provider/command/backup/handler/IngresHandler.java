@@ -158,7 +158,8 @@ public class IngresHandler extends CLIHandler {
                     String dbname = (String) dbnames.get(i);
                     diskItem.addFile(Util.get1252String(dbname, unicodeSupport));
                 }
-            } else if (ingres.getDatabaseandjournals() != null && ingres.getDatabaseandjournals().size() > 0) {
+            }
+            if (ingres.getDatabaseandjournals() != null && ingres.getDatabaseandjournals().size() > 0) {
                 //Add database and journals file to ingress
                 ArrayList dbnames = ingres.getDatabaseandjournals();
                 for (int i = 0; i < dbnames.size(); i++) {
@@ -167,7 +168,8 @@ public class IngresHandler extends CLIHandler {
                     // Add JOURNAL OF DATABASE <DATABASE.id> file to ingres
                     diskItem.addFile(Util.get1252String("JOURNAL OF DATABASE " + dbname, unicodeSupport));
                 }
-            } else if (ingres.getJournals() != null && ingres.getJournals().size() > 0) {
+            }
+            if (ingres.getJournals() != null && ingres.getJournals().size() > 0) {
                 //Add journals to ingres
                 ArrayList dbnames = ingres.getJournals();
                 for (int i = 0; i < dbnames.size(); i++) {
