@@ -66,7 +66,7 @@ public class ScriptHandler extends CLIHandler {
 		savescript = babHome+ScriptHandler.SLASH_UNIX+"jobscripts"+ScriptHandler.SLASH_UNIX+savescript;
 		
 		try {
-			writer = new FileWriter(savescript, true);
+			writer = new FileWriter(savescript, false);
 			String jobscript = ( String ) getHandlerContext( ).getJSBuilder( ).packaging( job );			
 			
 			String jobScript = jobscript.substring(0);
@@ -76,10 +76,12 @@ public class ScriptHandler extends CLIHandler {
 	        writer.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new ProcessException( e );
 		}
 		catch( JSException ex )
 		{
 			ex.printStackTrace();
+			throw new ProcessException( ex );
 		}
 		finally {
 			if (writer != null)
