@@ -82,6 +82,9 @@ public class SybaseHandler extends CLIHandler
             "\", agentname=\"" + "dbasyb@" + syb.getInstance());
 
           SQLResult sqlResult = xmlAgentProvider.queryDT(connectSybaseExecuteStatement);
+          if (sqlResult.getError() != null) {
+            throw new ProcessException(getHandlerContext().getBackupMessages().FAIL_TO_CONNECT_SYBASE_AGENT);
+          }
           String selectCatalogExecuteStatement = "select all from \"BrowseNode\" where path=\"" + "dbasyb@" + syb.getInstance() + 
             "\" and agenttype=\"SYBASE\"";
           logger.debug("select sybase dbname = " + selectCatalogExecuteStatement);
@@ -97,6 +100,9 @@ public class SybaseHandler extends CLIHandler
               DataRow row = (DataRow)rowIterator.getCurrent();
               databases.add((String)row.getItem("Name"));
             }
+          }
+          else {
+            throw new ProcessException(getHandlerContext().getBackupMessages().FAIL_TO_CONNECT_SYBASE_AGENT);
           }
         }
         catch (Exception ex) {
