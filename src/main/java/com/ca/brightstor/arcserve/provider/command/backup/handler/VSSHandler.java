@@ -75,13 +75,13 @@ public class VSSHandler extends CLIHandler
           if (cliVss.getMethod() != null) {
             if (cliVss.getMethod().equalsIgnoreCase("FULL"))
               disk.setOptionON(VSSBackupOption.VSS_FULL);
-            else if (cliVss.getMethod().equals("INCR"))
+            else if (cliVss.getMethod().equalsIgnoreCase("INCR"))
               disk.setOptionON(VSSBackupOption.VSS_INCREMENTAL);
-            else if (cliVss.getMethod().equals("DIFF"))
+            else if (cliVss.getMethod().equalsIgnoreCase("DIFF"))
               disk.setOptionON(VSSBackupOption.VSS_DIFFERENTIAL);
-            else if (cliVss.getMethod().equals("COPY"))
+            else if (cliVss.getMethod().equalsIgnoreCase("COPY"))
               disk.setOptionON(VSSBackupOption.VSS_COPY);
-            else if (cliVss.getMethod().equals("LOG")) {
+            else if (cliVss.getMethod().equalsIgnoreCase("LOG")) {
               disk.setOptionON(VSSBackupOption.VSS_LOG);
             }
           }
