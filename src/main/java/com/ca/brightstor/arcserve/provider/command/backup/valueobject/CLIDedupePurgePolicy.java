@@ -13,10 +13,14 @@ public class CLIDedupePurgePolicy {
 	private Integer FullBackupPurgeTimeAfterJobEnds = null;
 	private Integer DiffIncrBackupPurgeTimeAfterJobEnds = null;
 
+	private static int partValue(Integer part) {
+		return part == null ? 0 : part.intValue();
+	}
+
 	public Integer getFullBackupPurgeTimeAfterJobEnds() {
 		
 		if( this.FullBackupPurgeTimeAfterJobEnds == null && this.backupMethod.compareToIgnoreCase("full") == 0)
-			this.FullBackupPurgeTimeAfterJobEnds = new Integer( (( (this.purgeWeeks.intValue() * 7 + this.purgeDays.intValue() )* 24 + this.purgeHours.intValue() )* 60 + this.purgeMinutes.intValue() )*60 );
+			this.FullBackupPurgeTimeAfterJobEnds = new Integer( (( (partValue(this.purgeWeeks) * 7 + partValue(this.purgeDays) )* 24 + partValue(this.purgeHours) )* 60 + partValue(this.purgeMinutes) )*60 );
 		return FullBackupPurgeTimeAfterJobEnds;
 	}
 
@@ -28,7 +32,7 @@ public class CLIDedupePurgePolicy {
 	public Integer getDiffIncrBackupPurgeTimeAfterJobEnds() {
 		
 		if( this.DiffIncrBackupPurgeTimeAfterJobEnds == null  && ( this.backupMethod.compareToIgnoreCase("diff") == 0 ||  this.backupMethod.compareToIgnoreCase("incr") == 0 ) )
-			this.DiffIncrBackupPurgeTimeAfterJobEnds = new Integer( (( (this.purgeWeeks.intValue() * 7 + this.purgeDays.intValue() )* 24 + this.purgeHours.intValue() )* 60 + this.purgeMinutes.intValue() )*60 );
+			this.DiffIncrBackupPurgeTimeAfterJobEnds = new Integer( (( (partValue(this.purgeWeeks) * 7 + partValue(this.purgeDays) )* 24 + partValue(this.purgeHours) )* 60 + partValue(this.purgeMinutes) )*60 );
 		return DiffIncrBackupPurgeTimeAfterJobEnds;
 	}
 
