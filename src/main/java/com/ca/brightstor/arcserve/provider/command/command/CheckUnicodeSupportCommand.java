@@ -61,6 +61,7 @@ public class CheckUnicodeSupportCommand
         catch(RemoteException e)
         {        
             logger.error("", e);  
+            return bUnicodeAgent;
         }
         
         if(result.getError() == null)
