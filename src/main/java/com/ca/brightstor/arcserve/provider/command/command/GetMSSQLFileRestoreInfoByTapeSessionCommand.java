@@ -86,7 +86,7 @@ public class GetMSSQLFileRestoreInfoByTapeSessionCommand
             e.printStackTrace();            
         }
         
-        if(result.getError() == null)
+        if(result != null && result.getError() == null)
         {
             DataTable table = (DataTable)result.getValue();
             
