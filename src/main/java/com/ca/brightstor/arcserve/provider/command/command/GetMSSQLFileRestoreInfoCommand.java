@@ -43,6 +43,7 @@ public class GetMSSQLFileRestoreInfoCommand {
 			result = provider.queryDT(sqlStatement);
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw new ProcessException(e.toString());
 		}
 
 		if (result.getError() == null) {
