@@ -49,6 +49,7 @@ public class GetSQLServerPushAgentDiskNameCommand {
 			result = provider.queryDT(sqlStatement);
 		} catch (RemoteException e) {			
 			logger.error("",e);
+			return diskName;
 		}
 		if (result.getError() == null) {
 			// 成功
