@@ -56,6 +56,7 @@ public class GetSQLServerRecoveryModeCommand {
 			result = provider.queryDT(sqlStatement);
 		} catch (RemoteException e) {			
 			logger.error("",e);
+			return mode;
 		}
 		if (result.getError() == null) {
 			// 成功
