@@ -45,6 +45,7 @@ public class GetSessionApplicationVersionCommand {
 			result = provider.queryDT(sqlStatement);
 		} catch (RemoteException e) {			
 			logger.error("",e);
+			return version;
 		}
 		if (result.getError() == null) {
 			// 成功
