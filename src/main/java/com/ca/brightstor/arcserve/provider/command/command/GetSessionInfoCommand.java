@@ -56,7 +56,7 @@ public class GetSessionInfoCommand {
 		}
 
 		//if success, convert the result to ...
-		if (result.getError() == null) {
+		if (result != null && result.getError() == null) {
 			// success
 			DataTable table = (DataTable) result.getValue();
 			Util.printRows(table);
