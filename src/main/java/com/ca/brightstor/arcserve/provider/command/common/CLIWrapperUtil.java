@@ -3,6 +3,9 @@ package com.ca.brightstor.arcserve.provider.command.common;
 import com.ca.brightstor.arcserve.provider.command.base.HandlerContext;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.apache.log4j.Logger;
 
@@ -58,11 +61,11 @@ public class CLIWrapperUtil {
 		ErrorRequestThread esh = null;
 		try {
 			if (args != null) {
-				String argString = "";
+				List<String> cmdList = new ArrayList<String>(Arrays.asList(cmd.trim().split("\\s+")));
 				for (int i=0; i< args.length; i++){
-					argString += " "+args[i];
+					if (!"".equals(args[i])) cmdList.add(args[i]);
 				}
-				process = Runtime.getRuntime().exec(cmd+argString);
+				process = Runtime.getRuntime().exec(cmdList.toArray(new String[0]));
 			} else {
 				System.exit(-1);
 			}
@@ -75,6 +78,7 @@ public class CLIWrapperUtil {
 		} catch (IOException e) {
 			log.debug("Process terminated abnormally. " + e.getMessage());
 			e.printStackTrace();
+			throw e;
 		}
 		while(ish.isAlive() || esh.isAlive() || isProcessRunning(process)){
 			try {
