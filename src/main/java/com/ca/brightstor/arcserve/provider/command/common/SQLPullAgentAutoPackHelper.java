@@ -349,8 +349,8 @@ public class SQLPullAgentAutoPackHelper {
 
 		List sqlRestoreInfoList = queryFileGroup(ctx,tapeName,sesNum);
 		HashMap mapFgFullMatchers = findMatchedFgs(ctx,mapFgFull,sqlRestoreInfoList);
-		if(mapFgFullMatchers.size() > 0 ){
-			DataRow rowFgFull = findLatestFGSessionForFile(mapFgFullMatchers,0,startTime); 
+		DataRow rowFgFull = findLatestFGSessionForFile(mapFgFullMatchers,0,startTime);
+		if(rowFgFull != null ){
 			SQLPullTape tapeFull = (SQLPullTape) tapeNode.createSQLPullTape();
 			fillDbTape(rowFgFull, tapeFull, tapePath,job.getSessionPassword(), 
 					job.getMediaPoolName(),dest.getDbusername(), dest.getDbpassword());
