@@ -246,7 +246,9 @@ public class Util {
 	  			String strDateTime=com.ca.brightstor.arcserve.provider.db.rpcImpl.DBJNI.getFormatedDateTime(localeDateFormat, localeTimeFormat,localeLCID, date_info, time_info);
 	  				return strDateTime;
 	  		}else{
-	  			return formatDateOrTime(date, locale);
+	  			DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM, locale);
+	  			df.setTimeZone(timeZone);
+	  			return df.format(date).trim();
 	  		}
 	  }	
 
@@ -280,10 +282,14 @@ public class Util {
 	public static Date getTime(String time, HandlerContext ctx) throws ParseException{
 	   	Date date=null;
 	   	try{                       
-	   		date = timeOnlyFormatA.parse(time);
+	   		synchronized(timeOnlyFormatA){
+	   			date = timeOnlyFormatA.parse(time);
+	   		}
 	   	}catch(ParseException pe){
 	   		try{
-	   			date = timeOnlyFormatB.parse(time);
+	   			synchronized(timeOnlyFormatB){
+	   				date = timeOnlyFormatB.parse(time);
+	   			}
 	   		}catch(ParseException pe1){
 	   			throw new ParseException(
 	   					NLS.format(ctx.getRestoreMessages().INVALID_TIME,
@@ -303,7 +309,9 @@ public class Util {
 	public static Date getDate(String dateString, HandlerContext ctx) throws ParseException{
 	   	Date date=null;
 	    	try{                       
-	    		date = dateOnlyFormat.parse(dateString);
+	    		synchronized(dateOnlyFormat){
+	    			date = dateOnlyFormat.parse(dateString);
+	    		}
 	   		Date dateLeast =new Date(70,0,1);
 	   		Date dateBiggest=new Date(138,0,18);
 	    		if(date.before(dateLeast)||date.after(dateBiggest)){
@@ -791,6 +799,12 @@ public class Util {
 	    reader = new BufferedReader(new FileReader(f));
 	    String line = null;
 	    line = reader.readLine();
+	    if(line != null && line.length() <= 3){
+	    	buf.append(line).append(Util.NEWLINE);
+		    while((line = reader.readLine()) != null){
+			  buf.append(line).append(Util.NEWLINE);
+		    }
+	    }
 	    if(line != null && line.length() > 3){
 		    int v1 = new Integer(line.charAt(0));
 		    int v2 = new Integer(line.charAt(1));
