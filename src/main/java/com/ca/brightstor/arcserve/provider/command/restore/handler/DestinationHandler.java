@@ -107,13 +107,12 @@ public class DestinationHandler extends CLIHandler
           }
 
         }
-        else if ((hostName != null) && (hostName.trim().length() > 0)) {
-          dest.setHostName(null);
-          getHandlerContext().writeToClientConsole(NLS.format(getHandlerContext().getRestoreMessages().DESTINATION_HOST_NAME_WILL_BE_IGNORED, new Object[] { hostName }));
-
-        }
         else
         {
+          if ((hostName != null) && (hostName.trim().length() > 0)) {
+            dest.setHostName(null);
+            getHandlerContext().writeToClientConsole(NLS.format(getHandlerContext().getRestoreMessages().DESTINATION_HOST_NAME_WILL_BE_IGNORED, new Object[] { hostName }));
+          }
           if (destNode.getNodeName() != null) {
             hostName = destNode.getNodeName();
           }
