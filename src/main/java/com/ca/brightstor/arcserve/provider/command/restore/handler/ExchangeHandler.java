@@ -236,7 +236,11 @@ public class ExchangeHandler extends CLIHandler {
 	        	String instanceName = exchange.getInstanceName();
 	            for( int i = 0; i < size; i ++ ){
 	                String dbName = (String)dbNameList.get( i );
-	                dbPullTape.addExchangeItem( instanceName + "\\" + dbName );
+	                if( instanceName == null || instanceName.trim().length() == 0 ){
+	                    dbPullTape.addExchangeItem( dbName );
+	                }else{
+	                    dbPullTape.addExchangeItem( instanceName + "\\" + dbName );
+	                }
 	            }
 	        }
 	        dbPullTape.setOptionON(ExchangeDBPullRestoreOption.IS2000);        
