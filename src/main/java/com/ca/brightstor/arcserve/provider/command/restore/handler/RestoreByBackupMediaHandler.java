@@ -358,7 +358,15 @@ public class RestoreByBackupMediaHandler extends CLIHandler {
                         {
                             sqlTape
                                 .setOptionON(SQLRestoreOption.RECOVERYCOMPLETION_READONLY);
-                            sqlTape.setUndoFile(sql.getUndoFile());
+
+                            String undoFile = sql.getUndoFile();
+                            if (undoFile == null
+                                || undoFile.trim().length() == 0)
+                            {
+                                undoFile = "C:\\MSSQL7\\BACKUP\\UNDO.DAT";
+                            }
+
+                            sqlTape.setUndoFile(undoFile);
                         }
                     }
                 }
