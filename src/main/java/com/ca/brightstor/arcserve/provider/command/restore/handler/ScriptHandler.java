@@ -62,7 +62,7 @@ public class ScriptHandler extends CLIHandler {
         }
 		savescript = bab_home + SLASH_UNIX + "jobscripts" + SLASH_UNIX + savescript;
 		try {
-			writer = new FileWriter(savescript, true);
+			writer = new FileWriter(savescript, false);
 			
 			String jobscript = (String) getHandlerContext().getJSBuilder().packaging(job);
 			logger.debug("Script:" + CommonUtil.filterLogPassword(jobscript));
@@ -70,9 +70,11 @@ public class ScriptHandler extends CLIHandler {
 			writer.write(jobscript);
 			writer.flush();
 		} catch (IOException e) {
-			e.printStackTrace();
+			logger.error(e.getMessage(), e);
+			throw new ProcessException(e.getMessage(), e);
 		} catch (JSException e) {
-			e.printStackTrace();
+			logger.error(e.getMessage(), e);
+			throw new ProcessException(e.getMessage(), e);
 		} finally {
 			if (writer != null) {
 				try {
