@@ -346,6 +346,8 @@ public class SourceHandler extends CLIHandler {
 
                 } catch ( RemoteException e ) {
                     logger.error( e.getMessage() );
+                    throw new ProcessException( NLS.format(
+                            getHandlerContext().getRestoreMessages().INVALID_HOST, new Object[] { hostName, path } ), e );
                 }
 
         }
@@ -799,6 +801,9 @@ public class SourceHandler extends CLIHandler {
             }
         } catch ( RemoteException e ) {
             logger.error( e.getMessage() );
+            throw new ProcessException( NLS.format(
+                    getHandlerContext().getRestoreMessages().SESSION_CANNOT_BE_FOUND_IN_MEDIA,
+                    new Object[] { source.getSession(), tapeName } ), e );
         }
     }
 
@@ -1082,6 +1087,9 @@ public class SourceHandler extends CLIHandler {
 
             } catch ( RemoteException e ) {
                 logger.error( e.getMessage() );
+                throw new ProcessException( NLS.format(
+                        getHandlerContext().getRestoreMessages().SOURCE_PATH_CANT_BE_FOUND_FROM_MEDIA,
+                        new Object[] { path, tapeName, source.getSession() } ), e );
             }
         }
     }
