@@ -38,7 +38,7 @@ public class ProviderMessage
     {
     	if(null!=locale)
     	{
-    		messageBundle  = ResourceBundle.getBundle(propertyBaseName,locale);
+    		this.locale = locale;
     	}
     }
     
@@ -65,7 +65,7 @@ public class ProviderMessage
     {
     	if(null!=locale)
         {
-        	messageBundle  = ResourceBundle.getBundle(propertyBaseName,locale);
+        	this.locale = locale;
         }
         this.messageKey = messageKey;
     }
@@ -81,7 +81,7 @@ public class ProviderMessage
      */
     public String getMessage(String key)
     {
-       String value = messageBundle.getString(key);
+       String value = getBundle().getString(key);
        if(null!=value){
        	return value;
        } else{
@@ -101,7 +101,7 @@ public class ProviderMessage
     public String getMessage(ProviderMessageKey key)
     {
     	String keyName = key.getKeyName();
-    	String value = messageBundle.getString(keyName);
+    	String value = getBundle().getString(keyName);
         if(null!=value){
         	return value;
         } else{
@@ -176,6 +176,11 @@ public class ProviderMessage
         append("message", getMessage(), buffer);
         buffer.append("}");
         return buffer.toString();
+    }
+
+    private ResourceBundle getBundle()
+    {
+        return (null != locale) ? ResourceBundle.getBundle(propertyBaseName, locale) : messageBundle;
     }
 
     private void append(String name, String value, StringBuffer buffer)
