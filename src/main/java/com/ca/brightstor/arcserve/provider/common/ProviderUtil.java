@@ -358,7 +358,7 @@ public class ProviderUtil {
 
     n1 = tapeName.indexOf("ID:") + 3;
     n2 = tapeName.lastIndexOf(']');
-    if (n1 > 0 && n2 > n1) {
+    if (n1 > 2 && n2 > n1) {
       sID = tapeName.substring(n1, n2).trim();
       id = Integer.parseInt(sID, 16);
     }
@@ -453,6 +453,11 @@ public class ProviderUtil {
               buf.append(line).append("\n");
             }
           }
+        }
+      } else if (line != null) {
+        buf.append(line).append("\n");
+        while ((line = reader.readLine()) != null) {
+          buf.append(line).append("\n");
         }
       }
     } finally {
