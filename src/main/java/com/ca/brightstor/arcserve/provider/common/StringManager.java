@@ -91,6 +91,7 @@ public class StringManager
     managerBundle = (ResourceBundle)theBundleTable.get(propertyName);
     if(managerBundle != null)
     {
+      managerName = propertyName;
       return;
     }
     managerName = propertyName;
@@ -145,7 +146,7 @@ public class StringManager
     }
     catch(MissingResourceException me)
     {
-      return key;
+      s = null;
     }
     if(s == null)
     {
