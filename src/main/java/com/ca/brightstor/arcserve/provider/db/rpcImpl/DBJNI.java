@@ -958,7 +958,7 @@ public class DBJNI
 		System.out.println("res.NodeOS = " + res.getNodeOS());
 	}
 
-	public static int getSessionData(String host, String user, String password, int sessionId, Session session)
+	public static synchronized int getSessionData(String host, String user, String password, int sessionId, Session session)
 		throws ProviderException
 	{
 		logger.debug("Calling native method [getSessionData]");
