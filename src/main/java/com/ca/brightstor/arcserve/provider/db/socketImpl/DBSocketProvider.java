@@ -150,7 +150,7 @@ public class DBSocketProvider extends SocketAbstractQueryResolver implements
 				return getSessionProvider().browseSession(mediaHandle);
 			} else {
 				return getSessionProvider().findSessionsByTapeNameAndTapeId(
-						tapeName.trim(),intTapeId);
+						tapeName == null ? null : tapeName.trim(),intTapeId);
 			}
 		}
 		return null;
@@ -188,6 +188,7 @@ public class DBSocketProvider extends SocketAbstractQueryResolver implements
 			} catch (Exception e1) {
 				logger.debug("Fail to destruct session", e1);
 			}
+			theDatabase = null;
 			logger.debug("Failed.to.connect.to.Database.Server:"
 					+ e.getMessage());
 		}
@@ -756,9 +757,9 @@ public class DBSocketProvider extends SocketAbstractQueryResolver implements
 							.get_ASDB_Tape(db.objectHandler);
 					theTape.enumerate(theLWNextLevelColl,
 							new Integer(0), theDummy, new Integer(0));
-					for (i = 0; i < theLWNextLevelColl.value.size(); i++) {
+					for (int j = 0; j < theLWNextLevelColl.value.size(); j++) {
 						ASDB_LWNextLevel theLWNextLevel = (ASDB_LWNextLevel) theLWNextLevelColl.value
-								.elementAt(i);
+								.elementAt(j);
 						if (theLWNextLevel instanceof ASDB_LWSession) {
 							ASDB_LWSession theLWSession = (ASDB_LWSession) theLWNextLevel;
 							ASDB_Session theSession = theLWSession.get_ASDB_Session(db.objectHandler);
