@@ -169,6 +169,7 @@ public class FileSystemService {
 		 	
 			if (theRC == 1) {
 				logger.error("fail to enumerate dir "+handle);
+				throw new ProviderException("fail to enumerate dir: "+handle);
 			 } 		
 			
 			}catch(Exception e){
