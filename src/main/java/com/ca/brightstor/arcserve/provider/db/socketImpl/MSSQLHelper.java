@@ -125,6 +125,8 @@ public class MSSQLHelper {
 
         Vector mssqlAutoDependencyVc = new Vector();
         int tmpSelectedSessMethodint = -1;
+        if (theSelectedRecord == null)
+            return mssqlAutoDependencyVc;
         tmpSelectedSessMethodint = ( (ASDB_LWVersionHistoryNT) theSelectedRecord).
                 _sessMethodint;
 
@@ -200,19 +202,21 @@ public class MSSQLHelper {
                 // at database differential level
                 boolean isAllCanBeFound = true;
                 ArrayList lastFileFullList = new ArrayList();
-                ASDB_LWNextLevel elementLastFileFull = (ASDB_LWNextLevel)
+                ASDB_LWNextLevel elementLastFileFull = lastFileFullIndex == -1 ? null : (ASDB_LWNextLevel)
                         vecLWVersionHistory.get(lastFileFullIndex);
 
                 PASDB_LWNextLevelColl theTmpLWNextLevelColl = new
                         PASDB_LWNextLevelColl();
                 PInteger ver = new PInteger();
                 try {
-                    ((ASDB_LWVersionHistoryNT) (Object) elementLastFileFull).get_ASDB_Detail(
-                            getDatabase().objectHandler);
-                    int retVal = theDetail.enumerate(theTmpLWNextLevelColl,
-                            new Integer(0),
-                            RestoreConst.IGNORE, RestoreConst.FALSE).
-                            intValue();
+                    if (elementLastFileFull != null) {
+                        ASDB_Detail fileFullDetail = ((ASDB_LWVersionHistoryNT) (Object) elementLastFileFull).get_ASDB_Detail(
+                                getDatabase().objectHandler);
+                        int retVal = fileFullDetail.enumerate(theTmpLWNextLevelColl,
+                                new Integer(0),
+                                RestoreConst.IGNORE, RestoreConst.FALSE).
+                                intValue();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -293,7 +297,8 @@ public class MSSQLHelper {
             }
         } else if (dbhelper.isFileFGDifferentialBackup(tmpSelectedSessMethodint)) { //file/fg
             // differential
-            mssqlAutoDependencyVc.add(vecLWVersionHistory.get(lastFileFullIndex));
+            if (lastFileFullIndex != -1)
+                mssqlAutoDependencyVc.add(vecLWVersionHistory.get(lastFileFullIndex));
 
             mssqlAutoDependencyVc.add(vecLWVersionHistory.get(selectedRow));
             for (int j = selectedRow; j >= nextDBFullIndex; j--) {
