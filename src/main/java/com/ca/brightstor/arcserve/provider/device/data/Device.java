@@ -398,6 +398,13 @@ public class Device implements ObjectKeyed, Serializable {
         }
     }
 
+    /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    public int hashCode() {
+        return 31 * deviceID + handle;
+    }
+
     /**
      * @return Returns the noOfDrives.
      */
