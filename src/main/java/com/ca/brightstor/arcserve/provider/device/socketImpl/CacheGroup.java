@@ -3,6 +3,7 @@ package com.ca.brightstor.arcserve.provider.device.socketImpl;
 import com.ca.brightstor.arcserve.provider.device.data.Device;
 import com.ca.brightstor.arcserve.provider.device.data.Media;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -80,24 +81,28 @@ public class CacheGroup {
 	public Media getMedia(String mediaKey) {
 	    Integer group = (Integer) groupKey.get(mediaKey);
 		GroupEntity ent = (GroupEntity) groupCache.get(group);
+		if (ent == null) return null;
 		return ent.getMedia(mediaKey);
 	}
 
 	public Device getDevice(String deviceKey) {
         Integer group = (Integer) groupKey.get(deviceKey);
 		GroupEntity ent = (GroupEntity) groupCache.get(group);
+		if (ent == null) return null;
 		return ent.getDevice(deviceKey);
 	}
 	
 	public Iterator getAllMedia(String mediaKey) {
         Integer group = (Integer) groupKey.get(mediaKey);
 		GroupEntity ent = (GroupEntity) groupCache.get(group);
+		if (ent == null) return Collections.EMPTY_LIST.iterator();
 	    return ent.getAllMedia(); 
 	}
 	
 	public Iterator getAllDevice(String deviceKey) {
         Integer group = (Integer) groupKey.get(deviceKey);
 		GroupEntity ent = (GroupEntity) groupCache.get(group);
+		if (ent == null) return Collections.EMPTY_LIST.iterator();
 		return ent.getAllDevice();
 	}
 }
