@@ -294,7 +294,7 @@ public class DeviceSocketProvider extends SocketAbstractQueryResolver {
 						.elementAt(i);
 				if ((deviceHanlde != 0)
 						&& (!lw_device._handle.equals(new Integer(deviceHanlde))))
-					break;
+					continue;
 				Device retDevice = new Device();
 				device = lw_device.get_ASMS_SCSI_Tape_Device(theDeviceJob.objectHandler);
 				updateDevice(lw_device, retDevice, device);
