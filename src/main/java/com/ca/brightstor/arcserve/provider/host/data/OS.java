@@ -51,7 +51,7 @@ public class OS extends CodeEnum
 	
 	public static final int LINUX_OES_FROMUSB_CODE		= 1500;
 
-	public static final OS UNKNOWN_FROMUSB = new OS(0, "AS400");
+	public static final OS UNKNOWN_FROMUSB = new OS(0, "UNKNOWN");
 	public static final OS SCO_FROMUSB	   = new OS(10, "SCO");
 	public static final OS SCO_EVER_FROMUSB = new OS(11, "SCO_EVER");
 	public static final OS ISC_FROMUSB	   = new OS(20, "ISC");
