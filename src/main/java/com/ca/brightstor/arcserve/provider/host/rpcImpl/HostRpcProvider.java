@@ -115,7 +115,12 @@ public class HostRpcProvider extends RpcAbstractQueryResolver
 		SQLResult result = new SQLResult();
 		List resList = new ArrayList();
 		try{
-			Host retHost = getHostOSByConnectUSB(proxyHostname, username, password);
+			Host retHost = null;
+			try{
+				retHost = getHostOSByConnectUSB(proxyHostname, username, password);
+			}catch(ProviderException e){
+				logger.debug("GetHost: USB agent lookup failed: " + e.getMessage());
+			}
 			if (retHost == null)
 			{//fall back to the DSA agent lookup
 				retHost = getHostOSByConnectDSA(proxyHostname);
