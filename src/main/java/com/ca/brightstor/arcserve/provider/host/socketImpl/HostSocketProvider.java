@@ -114,6 +114,8 @@ public class HostSocketProvider extends SocketAbstractQueryResolver implements I
             } catch (Exception e2) {
             	logger.error("Fail to destruct session", e2);
                 throw new ProviderException("Failed.to.connect.to.Database.Server.");
+            } finally {
+                connection = null;
             }
             throw new ProviderException("Failed.to.connect.to.Database.Server.");
         }
