@@ -308,10 +308,12 @@ public class JobSummaryGenerator {
         ScriptNode OpenFileInfo = findChildNode(root, "OpenFileInfo");
         buf.append("  Open File Options\n");
         buf.append("  ----------------------\n"); 
+        if (OpenFileInfo != null) {
         buf.append("  File Sharing Method\t\t:    ").append(OpenFileInfo.properties.getProperty("Methods")).append("\n");
         buf.append("  Actiong\t\t\t:    ").append(OpenFileInfo.properties.getProperty("Actions")).append("\n");
         buf.append("  Retry Times\t\t\t:    ").append(OpenFileInfo.properties.getProperty("RetryCount")).append("\n");
         buf.append("  Retry Interval\t\t:    ").append(OpenFileInfo.properties.getProperty("RetryInterval")).append("\n");
+        }
         buf.append("  Pre/Post Job Execution\n");
         buf.append("  -----------------------\n");  
         buf.append("  Before Job Execution\t\t:    ").append("\n"); 
