@@ -105,6 +105,7 @@ public class ActivityLogCallBack extends AbstractBackendCallBack {
 		log.debug("Log call back header: " + header);
 
 		SQLResult result = getMessage(startNum, endNum - startNum);
+		if (result == null) return;
 		try {
 			centralCallBackController.invoke("DATA_ADD", result);
 		} catch (Exception e) {
@@ -244,8 +245,12 @@ public class ActivityLogCallBack extends AbstractBackendCallBack {
 			log.error("LogData getMessages() -- caught exdrbusyexception", ebe);
 			ret = EXDRBUSYEXCEPTION;
 
+		} catch (ProviderException pe) {
+			log.error("LogData getMessages() -- caught exception", pe);
+			throw pe;
+
 		} catch (Exception ex) {
-			log.debug("LogData getMessages() -- caught exception", ex);
+			log.error("LogData getMessages() -- caught exception", ex);
 			ret = EXCEPTION;
 
 		}
