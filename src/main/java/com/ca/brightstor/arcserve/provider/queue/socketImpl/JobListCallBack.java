@@ -136,6 +136,7 @@ public class JobListCallBack extends AbstractBackendCallBack {
                 int jobID = nextJobID;
                 nextJobID = RESET;
                 stripeID = 0;
+                jobStatus = RESET;
                 ASQLWJob lwjob = null;
                 // Consume field pairs until the next job ID begins a new record
                 do
