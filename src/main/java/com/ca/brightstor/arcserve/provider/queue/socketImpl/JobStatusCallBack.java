@@ -153,6 +153,7 @@ public class JobStatusCallBack extends AbstractBackendCallBack
                     jobID = nextJobID;
                     nextJobID = RESET;
                     stripeID = 0;
+                    jobStatus = RESET;
                     ASQLWJob lwjob =  null;
                     // fields up to the next job ID belong to the current job
                     do
