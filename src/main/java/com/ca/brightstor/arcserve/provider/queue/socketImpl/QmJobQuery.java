@@ -255,7 +255,7 @@ public final class QmJobQuery
 
     public ASDB_Database openDB(String hostID)
     {
-        SessionComm scDB = this.cc.openSessionXDR(QmJobQuery.DATABASE_SESSION, this.host);
+        this.scDB = this.cc.openSessionXDR(QmJobQuery.DATABASE_SESSION, this.host);
         ASDB_Database db = new ASDB_Database(scDB);
         try
         {
