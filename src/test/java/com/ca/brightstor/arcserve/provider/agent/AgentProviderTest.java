@@ -76,6 +76,8 @@ public class AgentProviderTest {
     @Test
     public void browsesTheVolumesAndAFolderOfAConnectedHost() {
         assertNotNull(agent.queryDT(CONNECT + "\"wrong\"").getError());
+        // a host that is not in the list is not logged on to in place of the one that refused
+        assertNotNull(agent.queryDT(CONNECT.replace("unixnode", "nohost") + "\"rootpw\"").getError());
         table(CONNECT + "\"rootpw\"");
         assertEquals("/,/data,II", column(table("select all from \"BrowseNode\""), "Name"));
         DataTable folder = table("select all from \"BrowseNode\" where Path=\"/home\" and AgentType=\"FILESYSTEM\"");

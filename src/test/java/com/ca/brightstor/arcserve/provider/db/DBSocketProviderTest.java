@@ -70,12 +70,13 @@ public class DBSocketProviderTest {
     }
 
     @Test
-    public void sessionsAreFoundByTapeNameOrByTapeNameAndId() {
+    public void sessionsAreFoundByTapeNameByTapeIdOrByBoth() {
         // as the restore handler's list of sessions writes it (InfoOptionHandler.listSessions)
         String byName = "select all from \"session\" where tapename=\"TAPE-A\"";
         assertEquals(list(new Object[] {"/home", "/etc"}), query(byName, "SourcePath"));
         assertEquals(list(new Object[] {new Integer(0x1A2B), new Integer(0x3E4F)}), query(byName, "TapeId"));
         assertEquals(list(new Object[] {"/etc"}), query(byName + " and tapeid=" + 0x3E4F, "SourcePath"));
+        assertEquals(list(new Object[] {"/etc"}), query("select all from \"session\" where tapeid=" + 0x3E4F, "SourcePath"));
         assertEquals(Collections.EMPTY_LIST,
                 query("select all from \"Session\" where TapeName=\"TAPE-B\" and TapeId=\"" + 0x1A2B + "\"", "Name"));
     }

@@ -3,6 +3,7 @@ package com.ca.brightstor.arcserve.provider.device;
 import static com.ca.brightstor.arcserve.provider.common.ProviderFactoryTest.column;
 import static com.ca.brightstor.arcserve.provider.common.ProviderFactoryTest.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +56,15 @@ public class DeviceSocketProviderTest {
         device.queryDT("select all from \"Devices\" where Handle=\"" + groups.get(0) + "\"");
         assertTrue(console.toString(), console.toString().contains("DATA_REFRESH"));
         assertTrue(console.toString(), console.toString().contains("QUANTUM DLT7000"));
+    }
+
+    @Test
+    public void browsingOneDeviceOfAGroupSendsThatDeviceAlone() {
+        int second = ((Device) ((List) devices.get(1)).get(1)).getHandle();
+        device.queryDT("execute \"browseDevice\" handle=\"" + groups.get(1) + "\", deviceHandle=\"" + second
+                + "\", deviceID=\"0\"");
+        assertTrue(console.toString(), console.toString().contains("IBM ULT3580"));
+        assertFalse(console.toString(), console.toString().contains("HP Ultrium 2"));
     }
 
     @Test

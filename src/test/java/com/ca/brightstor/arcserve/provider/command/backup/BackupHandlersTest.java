@@ -57,6 +57,17 @@ public class BackupHandlersTest extends BackupCommandLines {
     }
 
     @Test
+    public void aDedupePurgeTimeCountsTheGivenPartsAndAScriptSavedAgainReplacesTheFirst() throws IOException {
+        String command = "ca_backup -source 192.0.2.11 unix -filesystem /home -group PGRP0 -dddpurgedata full"
+                + " -weeks 1 -days 1 -savescript purge.js";
+        submit(command);
+        submit(command);
+        String script = savedScript("purge.js");
+        assertContains("        FullBackupPurgeTimeAfterJobEnds = " + 8 * 24 * 3600 + "\n", script);
+        assertEquals(1, script.split("DedupePurgePolicy \\{").length - 1);
+    }
+
+    @Test
     public void checksARotationBeforeBuildingIt() throws IOException {
         submit("ca_backup -source 192.0.2.11 unix -filesystem /home -group PGRP0 -rotation -mediapool POOL1"
                 + " -jobunit full -jobunit incr append -savescript refused.js");

@@ -86,6 +86,15 @@ public class RestoreHandlersTest {
     }
 
     @Test
+    public void aHostNameGivenWithOrglocationIsIgnored() throws IOException {
+        String tape = "-tape TAPE-B 2C3D -session 1 -group PGRP0 -dest ";
+        String destination = "(?s).*(SystemStateRestoreNode \\{[^}]*\\}).*";
+        String withoutHost = saved(tape + "-orglocation").replaceAll(destination, "$1");
+        assertEquals(withoutHost, saved(tape + "unixnode -orglocation").replaceAll(destination, "$1"));
+        assertTrue(console.toString(), console.toString().contains("unixnode is ignored"));
+    }
+
+    @Test
     public void whatTheModelDoesNotHoldIsReportedAndNoJobIsSaved() {
         assertEquals("No session 9 is found on tape TAPE-A.\n",
                 run("-tape TAPE-A -session 9 -savescript job"));
