@@ -62,7 +62,7 @@ public class DBRpcProvider extends RpcAbstractQueryResolver implements IDBProvid
         logger.debug("DBRpcProvider created.");
     }
 
-    public DBRpcProvider(String bliblarg)
+    public DBRpcProvider(String args)
     {
         this.bidGroup = null;
         logger.info("DBRpcProvider created.");
