@@ -42,8 +42,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [listHosts]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -67,8 +66,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [listVolumes]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -90,8 +88,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [listDirsAndFilesForBABLD]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -112,7 +109,7 @@ public class DBJNI
 		int ret = listDatum(server, user, password, parent, result);
 
 		logger.debug("Returned " + ret + " from native method [listDirsAndFiles]");
-		if (ret == 0)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -134,8 +131,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [listDBADatabases]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -157,8 +153,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [listDBATables]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -180,8 +175,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [listDBADatabases]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -201,8 +195,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [listMsgRec]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -226,8 +219,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [listTapes]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -249,8 +241,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [listTapeSessions]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -272,8 +263,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [getTapeSessionInfo]");
 
-		int k = 0;
-		if (k != ret)
+		if (ret != JNICALL_OK)
 		{
 			logger.error("Fail when calling native method [getTapeSessionInfo] = " + ret);
 			throw new ProviderException(new ProviderMessage(ProviderMessageKey.failedGetTapeSessionInfo), null);
@@ -301,8 +291,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [listVersionHistory]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -324,8 +313,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [getVersionData]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -347,8 +335,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [getDependencySession]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -370,8 +357,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [listSQLFiles]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return result;
 		else
 		{
@@ -391,8 +377,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [createMediaPool]");
 
-		int k = 0;
-		if (k != ret)
+		if (ret != JNICALL_OK)
 		{
 			logger.error("Fail when calling native method [createMediaPool] = " + ret);
 			throw new ProviderException(new ProviderMessage(ProviderMessageKey.failedCreateMediaPool), null);
@@ -413,8 +398,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [createMediaPool]");
 
-		int k = 0;
-		if (k != ret)
+		if (ret != JNICALL_OK)
 		{
 			logger.error("Fail when calling native method [createMediaPool] = " + ret);
 			throw new ProviderException(new ProviderMessage(ProviderMessageKey.failedCreateMediaPool), null);
@@ -437,8 +421,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [getDefaultSessionType]");
 
-		int k = 0;
-		if (k != ret)
+		if (ret != JNICALL_OK)
 		{
 			logger.error("Fail when calling native method [getDefaultSessionType] = " + ret);
 			throw new ProviderException(new ProviderMessage(ProviderMessageKey.failedRetrieveRestoreInfo), null);
@@ -461,8 +444,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [getDefaultSessionInfoByQuery]");
 
-		int k = 0;
-		if (k != ret)
+		if (ret != JNICALL_OK)
 		{
 			logger.error("Fail when calling native method [getDefaultSessionInfoByQuery] = " + ret);
 			throw new ProviderException(new ProviderMessage(ProviderMessageKey.failedRetrieveRestoreInfo), null);
@@ -485,7 +467,7 @@ public class DBJNI
 
 		logger.debug("Returned from native method [getTapeDataOfOtherSession]");
 
-		if (ret != 0)
+		if (ret != JNICALL_OK)
 		{
 			logger.error("Fail when calling native method [getTapeDataOfOtherSession]");
 			throw new ProviderException(new ProviderMessage(ProviderMessageKey.failedRetrieveNodeTypeAndNodeOS), null);
@@ -573,8 +555,7 @@ public class DBJNI
 		logger.debug("Calling native method [GetAgentHostInfoFromDB]");
 		int ret = GetAgentHostInfo(server, host, result);
 		logger.debug("Returned " + ret + " from native method [GetAgentHostInfoFromDB]");
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 		{
 			return result;
 		} else
@@ -967,8 +948,7 @@ public class DBJNI
 
 		logger.debug("Returned " + ret + " from native method [getSessionData]");
 
-		int k = 0;
-		if (k == ret)
+		if (ret == JNICALL_OK)
 			return ret;
 		else
 		{

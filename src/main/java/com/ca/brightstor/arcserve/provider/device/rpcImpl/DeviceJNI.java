@@ -63,7 +63,7 @@ public class DeviceJNI implements JNIConstants
 		int ret = listGroups(priServerName,serverName, tmp);
 		logger.debug("Returned " + ret + " from native method [listGroups] successfully");
 
-		if(ret == 0)
+		if(ret == JNICALL_OK)
 		{
 			List res = new ArrayList();
 
@@ -137,7 +137,7 @@ public class DeviceJNI implements JNIConstants
 		int ret = getDeviceInfo(priServerName, serverName, devID, tmp);
 		logger.debug("Returned " + ret + " from native method [getDeviceInfo] successfully");
 
-		if(ret == 0)
+		if(ret == JNICALL_OK)
 		{
 			Device res = null;
 
@@ -201,7 +201,7 @@ public class DeviceJNI implements JNIConstants
 		}
 		logger.debug("Returned " + ret + " from native method [listDevices]");
 
-		if(ret == 0)
+		if(ret == JNICALL_OK)
 		{
 			List res = new ArrayList();
 
@@ -311,7 +311,7 @@ public class DeviceJNI implements JNIConstants
 		int ret = listMedias(priServerName,serverName, devID, tmp);
 		logger.debug("Returned " + ret + " from native method [listMedias] successfully");
 
-		if(ret == 0)
+		if(ret == JNICALL_OK)
 		{
 			List res = new ArrayList();
 
@@ -381,7 +381,7 @@ public class DeviceJNI implements JNIConstants
 				newTapeName, expirationDate, callback);
 		logger.debug("Returned from native method [formatTape] successfully");
 
-		if (ret != 0) {
+		if (ret != JNICALL_OK) {
 			logger.error("Fail when calling native method [formatTape] = "
 					+ ret);
 		}
@@ -414,7 +414,7 @@ public class DeviceJNI implements JNIConstants
 		int ret = eraseTape(priServerName,serverName, devID, eraseMode, callback);
 		logger.debug("Returned from native method [eraseTape] successfully");
 
-		if (ret != 0) {
+		if (ret != JNICALL_OK) {
 			logger.error("Fail when calling native method [eraseTape] = " + ret);
 		}
 
@@ -436,7 +436,7 @@ public class DeviceJNI implements JNIConstants
 
 		int ret = checkStagingGroup(priServerName, arcHost, grpName, result);
 
-		if (ret != 0)
+		if (ret != JNICALL_OK)
 		{
 			return false;
 		}
@@ -482,7 +482,7 @@ public class DeviceJNI implements JNIConstants
 		   logger.debug("getGroupList Failed! ", e);
 		}
 		logger.debug("Returned " + ret + " from native method [getGroupList]");
-		if(ret == 0)
+		if(ret == JNICALL_OK)
 		{
 			List res = new ArrayList();
 			for(Iterator it = grpList.iterator(); it.hasNext();)
@@ -520,7 +520,7 @@ public class DeviceJNI implements JNIConstants
 		ArrayList result = new ArrayList();
 		int ret = getTapeList(priServerName,arcHost, result);
 
-		if (ret == 0) {
+		if (ret == JNICALL_OK) {
 			logger.info("getTapeList successfully.");
 		}
 

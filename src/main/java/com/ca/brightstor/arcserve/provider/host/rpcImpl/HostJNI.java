@@ -49,7 +49,7 @@ public class HostJNI implements JNIConstants
 		int ret = getPrimaryServer(memberServer, list);
 		logger.debug("Returned " + ret + " from native method [getPrimaryServer]");
 
-		if(ret != 0)
+		if(ret != JNICALL_OK)
 		{
 			logger.error("Fail when calling native method [getPrimaryServer] = " + ret);
 			throw new ProviderException(
