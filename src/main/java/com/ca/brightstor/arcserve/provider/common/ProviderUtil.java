@@ -218,7 +218,7 @@ public class ProviderUtil {
     StringBuffer sb = new StringBuffer();
     for (int i = 0; i < table.getRows().getCount(); i++) {
       for (int j = 0; j < table.getColumns().getCount(); j++) {
-        sb.append((Object) table.getRows().getItem(i).getItem(j)).append("\t");
+        sb.append(table.getRows().getItem(i).getItem(j)).append("\t");
 
       }
       log.debug(sb.toString());

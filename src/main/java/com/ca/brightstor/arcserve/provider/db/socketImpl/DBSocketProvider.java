@@ -177,7 +177,7 @@ public class DBSocketProvider extends SocketAbstractQueryResolver implements
 			if (theDatabase.connected().intValue() == 0) {
 				theDatabase.destructor();
 				getCommSession().closeSessionXDR(ASDB_SESSION);
-				theDatabase = (ASDB_Database) null;
+				theDatabase = null;
 				logger.debug("Failed.to.connect.to.Database.Server.");
 			}
 		} catch (Exception e) {

@@ -345,7 +345,7 @@ public class QueueSocketProvider extends SocketAbstractQueryResolver {
          	if (theQueue.good().intValue() == 0) {
 	 				theQueue.destructor ();	
 					  theClientComm.closeSessionXDR(ASQD_SESSION);
-	 				theQueue = (ASQQueue)null;
+	 				theQueue = null;
            theQueueSC = null;
 	 				String theMessage = "Failed.to.connect.to.Queue.Scheduler.";
            			
@@ -412,7 +412,7 @@ public class QueueSocketProvider extends SocketAbstractQueryResolver {
             if (theQueue.good().intValue () == 0) {
                 theQueue.destructor ();    
                 theClientComm.closeSessionXDR(ASQD_SESSION);
-                theQueue = (ASQQueue)null;
+                theQueue = null;
                 theQueueSC = null;
                 
                 String theMessage = "Failed.to.connect.to.Queue.Scheduler.";          
