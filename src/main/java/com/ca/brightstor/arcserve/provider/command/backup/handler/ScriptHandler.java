@@ -68,10 +68,8 @@ public class ScriptHandler extends CLIHandler {
 		try {
 			writer = new FileWriter(savescript, false);
 			String jobscript = ( String ) getHandlerContext( ).getJSBuilder( ).packaging( job );			
-			
-			String jobScript = jobscript.substring(0);
 
-	        logger.debug( "Script:" + CommonUtil.filterLogPassword(jobScript));
+	        logger.debug( "Script:" + CommonUtil.filterLogPassword(jobscript));
 	        writer.write( jobscript );
 	        writer.flush();
 		} catch (IOException e) {
