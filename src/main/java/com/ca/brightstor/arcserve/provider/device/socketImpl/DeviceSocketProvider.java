@@ -586,7 +586,14 @@ public class DeviceSocketProvider extends SocketAbstractQueryResolver {
 						deviceCallBackController.addCallback(jobListener);
 						addCallBack(deviceCallBackController, jobListener);
 					} else {
-						this.log.error("Fail to find invalid deviceCallBackController!");
+						// a new key is served by the device call-back already registered
+						deviceCallBackController = new SocketCallBackController(
+								callBackKey, jobListener, getCommSession(servHost,
+										getServPort()));
+						callBackControllerMap.put(callBackKey,
+								deviceCallBackController);
+						deviceCallBackController.addCallBackControllerListener(this);
+						addCallBack(deviceCallBackController, jobListener);
 					}
 				} else {
 					ClientComm theClientComm = getCommSession(servHost,
