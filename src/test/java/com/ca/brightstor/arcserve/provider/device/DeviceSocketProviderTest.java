@@ -10,13 +10,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.ca.BrightStor.DataModel.SQLResult;
 import com.ca.brightstor.arcserve.provider.device.data.Device;
+import com.ca.brightstor.arcserve.provider.device.socketImpl.DeviceSocketProvider;
 import com.ca.brightstor.arcserve.xmlmanagementprovider.XMLManagementProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +32,12 @@ public class DeviceSocketProviderTest {
     private List devices;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         cai.model.Backend.reload();
+        // the call-back controllers are kept for the JVM: each test starts as a server just started
+        Field controllers = DeviceSocketProvider.class.getDeclaredField("callBackControllerMap");
+        controllers.setAccessible(true);
+        ((Map) controllers.get(null)).clear();
         device = startServer(new PrintStream(console, true)).getBean("Device");
         groups = column(device.queryDT("select all from \"Groups\""), "Handle");
         devices = column(device.queryDT("select all from \"Groups\""), "Devices");
@@ -69,11 +76,17 @@ public class DeviceSocketProviderTest {
 
     @Test
     public void formatMediaRenamesTheMediumInTheDrive() {
+        device.queryDT("select all from \"Devices\" where Handle=\"" + groups.get(0) + "\"");
+        device.queryDT("execute \"browseMediaList\" handle=\"" + groups.get(0) + "\", groupName=\"PGRP0\"");
         SQLResult result = format(groups.get(0), (List) devices.get(0));
         assertNull(result.getError());
         assertEquals(new Integer(0), result.getValue());
         assertEquals(Arrays.asList(new Object[] {"NEWTAPE"}), media(groups.get(0), "Name"));
         assertEquals(Arrays.asList(new Object[] {"S9"}), media(groups.get(0), "SerialNo"));
+        // the media browser, registered after the devices browser, is told the new medium once, in full
+        String[] told = console.toString().split("NEWTAPE");
+        assertEquals(console.toString(), 2, told.length);
+        assertTrue(told[1], told[1].split("\n")[0].contains("\tS9\t"));
     }
 
     @Test

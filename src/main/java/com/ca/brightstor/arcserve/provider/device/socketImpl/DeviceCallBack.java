@@ -182,6 +182,7 @@ public class DeviceCallBack extends AbstractBackendCallBack {
                         break;
                     }
                 }
+          }
               
               if ( cbdata.ret != null && cbdata.op != null ) {
                   try {
@@ -283,7 +284,6 @@ public class DeviceCallBack extends AbstractBackendCallBack {
                   }
               }
               
-        }
       }
 		}
 		catch (Exception cbe)
