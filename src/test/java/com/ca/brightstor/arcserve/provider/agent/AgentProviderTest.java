@@ -9,15 +9,23 @@ import cai.model.Backend;
 
 import com.ca.BrightStor.DataModel.DataTable;
 import com.ca.BrightStor.DataModel.SQLResult;
+import com.ca.BrightStor.SQL.Parser.SelectStatement;
 import com.ca.brightstor.arcserve.management.exception.FSConnectException;
 import com.ca.brightstor.arcserve.management.server.ManagementServer;
+import com.ca.brightstor.arcserve.management.xml.XMLProviderMetaData;
 import com.ca.brightstor.arcserve.provider.agent.data.AgentTypeEnum;
+import com.ca.brightstor.arcserve.provider.agent.data.BrowseNode;
+import com.ca.brightstor.arcserve.provider.agent.rpcImpl.DSAAgentUtil;
+import com.ca.brightstor.arcserve.provider.agent.rpcImpl.WindowsAgentProvider;
+import com.ca.brightstor.arcserve.provider.common.ProviderFactory;
+import com.ca.brightstor.arcserve.provider.common.code.GC_HostPlatform;
 import com.ca.brightstor.arcserve.xmlmanagementprovider.XMLManagementProvider;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.util.Iterator;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -83,6 +91,22 @@ public class AgentProviderTest {
         DataTable folder = table("select all from \"BrowseNode\" where Path=\"/home\" and AgentType=\"FILESYSTEM\"");
         assertEquals("user1", column(folder, "Name"));
         assertEquals("/home", column(folder, "Path"));
+    }
+
+    @Test
+    public void theWindowsFormBrowsesAFolderOfAConnectedHostWithItsFileDetails() throws Exception {
+        XMLProviderMetaData metadata = (XMLProviderMetaData) ProviderFactory.providerMetaDataMap.get("Agent");
+        WindowsAgentProvider windows = new WindowsAgentProvider("");
+        windows.setMetaData(metadata);
+        windows.connect("HOST_CONNECT", "UNIX", "192.0.2.11", "", "root", "rootpw");
+        SQLResult browsed = windows.query(SelectStatement.parse(
+                "select all from \"BrowseNode\" where Path=\"/home\" and AgentType=\"FILESYSTEM\""));
+        assertNull(String.valueOf(browsed.getError()), browsed.getError());
+        BrowseNode folder = (BrowseNode) ((Iterator) browsed.getValue()).next();
+        assertEquals("user1", folder.getName());
+        assertEquals("user1", column(folder.getMisc(), "Name"));
+        // the file system adapter, the one for no agent instance, is found too
+        assertNotNull(DSAAgentUtil.getAgentClass("192.0.2.11", GC_HostPlatform.UNIX, null, "root", "rootpw", metadata));
     }
 
     @Test

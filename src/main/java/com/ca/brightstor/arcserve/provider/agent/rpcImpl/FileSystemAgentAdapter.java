@@ -47,6 +47,13 @@ public class FileSystemAgentAdapter extends USBAgentAdapter implements
 		agentInfo.setAgent(agentinfo.getAgent());
 		setProtocol("usb.filesystem");
 	}
+	public FileSystemAgentAdapter(AgentInfo agentinfo, DSAAgentUtil.DSAAgentContext _context) {
+		this(agentinfo);
+		context = _context;
+	}
+	public FileSystemAgentAdapter(DSAAgentUtil.DSAAgentContext _context) {
+		this(new AgentInfo(_context.getHostname(), _context.getHostusername(), _context.getHostpassword()), _context);
+	}
 	public FileSystemAgentAdapter(String hostname, String username,
 			String password) {
 		super(hostname, username, password);
@@ -91,16 +98,16 @@ public class FileSystemAgentAdapter extends USBAgentAdapter implements
 			}
 
 			if (agentInfo.isRecursive()) {
-				it = browseRecursively(agentInfo.getAgent(), parent);
+				it = browseRecursively(getAgentInfo().getAgent(), parent);
 			} else {
 
-				it = browse(agentInfo.getAgent(), parent);
+				it = browse(getAgentInfo().getAgent(), parent);
 			}
 					
 			FileInfo info = null;
 			while (it.hasNext()) {
 				info = (FileInfo) it.next();
-				if (parent != null && agentInfo.getVolumes().contains(info)) {
+				if (parent != null && agentInfo.getVolumes() != null && agentInfo.getVolumes().contains(info)) {
 					continue;
 				}
 				

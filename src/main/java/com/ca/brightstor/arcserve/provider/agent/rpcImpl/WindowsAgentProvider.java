@@ -175,7 +175,8 @@ public class WindowsAgentProvider extends RpcAbstractQueryResolver implements IA
 				"Parent",
 				"=", true);
 		FileSystemAgentAdapter provider = new FileSystemAgentAdapter(usbAgent
-				.getAgentInfo());
+				.getAgentInfo(), new DSAAgentUtil.DSAAgentContext(hostname,
+				platform, null, hostusername, hostpassword, getMetaData()));
 
 		Iterator fileList = provider.browse(path);
 		SQLResult ret = new SQLResult();
@@ -289,7 +290,8 @@ public class WindowsAgentProvider extends RpcAbstractQueryResolver implements IA
 						"AgentProvider : Unknown parameter \"type\" is specified "
 						+ typeStr);
 			}
-			usbAgent = new FileSystemAgentAdapter(host, hostuser, hostpassword);
+			usbAgent = new FileSystemAgentAdapter(new DSAAgentUtil.DSAAgentContext(
+					host, platform, null, hostuser, hostpassword, getMetaData()));
 			params.remove("name");
 			logger.debug("Connecting remote host");
 			usbAgent.connect(params);
