@@ -58,6 +58,14 @@ public class BackupSubmitTest extends BackupCommandLines {
     }
 
     @Test
+    public void aBackupServerThatCannotBeReachedIsAnErrorAndSubmitsNothing() {
+        Object exit = submit("ca_backup -cahost nohost -source unixnode 192.0.2.11 unix -filesystem /home -group PGRP0");
+        assertEquals(Integer.valueOf(-1), exit);
+        assertEquals("Unknown host: nohost", console());
+        assertEquals(0, jobs().getRows().getCount());
+    }
+
+    @Test
     public void theDataMoverOptionsBuildNoJob() {
         submit("ca_backup -registertoserver");
         assertEquals("Error: No valid source for register data mover", console());

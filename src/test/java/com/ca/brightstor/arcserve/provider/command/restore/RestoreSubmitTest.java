@@ -93,6 +93,15 @@ public class RestoreSubmitTest {
     }
 
     @Test
+    public void aBackupServerThatCannotBeReachedIsAnErrorAndSubmitsNothing() {
+        int jobs = column(server, "JobID").size();
+        Object[] run = submit(server, console, "-cahost nohost -source unixnode /home/user1 -dest unixnode /tmp/restored");
+        assertEquals(new Integer(-1), run[0]);
+        assertEquals("Failed to connect to the backup server.\n", run[1]);
+        assertEquals(jobs, column(server, "JobID").size());
+    }
+
+    @Test
     public void anUnknownOptionOrAMissingValueShowsTheParserMessageAndSubmitsNothing() {
         int jobs = column(server, "JobID").size();
         Object[] unknown = submit(server, console, "-tape TAPE-A -session 1 -bogus");

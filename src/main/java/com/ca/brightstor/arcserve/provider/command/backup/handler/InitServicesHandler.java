@@ -8,6 +8,7 @@ import com.ca.brightstor.arcserve.management.ssl.Configuration;
 import com.ca.brightstor.arcserve.management.ssl.ManagementServerSSLClientSocketFactory;
 import com.ca.brightstor.arcserve.provider.command.backup.valueobject.BackupOptions;
 import com.ca.brightstor.arcserve.provider.command.base.CLIHandler;
+import com.ca.brightstor.arcserve.provider.command.base.ProcessException;
 import com.ca.brightstor.arcserve.provider.command.base.ProcessForward;
 import com.ca.brightstor.arcserve.provider.common.CommonUtil;
 import com.ca.brightstor.arcserve.services.ServiceLocator;
@@ -60,9 +61,11 @@ public class InitServicesHandler extends CLIHandler {
         }
         catch (RemoteException e) {
             log.debug("fail to initialize services", e);
+            throw new ProcessException(e.getMessage(), e);
         }
         catch (NotBoundException e) {
             log.debug("fail to initialize services", e);
+            throw new ProcessException(e.getMessage(), e);
         }
         return forward;
     }

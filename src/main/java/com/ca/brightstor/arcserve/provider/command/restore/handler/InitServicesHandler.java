@@ -7,6 +7,7 @@ import com.ca.brightstor.arcserve.management.server.ManagementServerLocator;
 import com.ca.brightstor.arcserve.management.ssl.Configuration;
 import com.ca.brightstor.arcserve.management.ssl.ManagementServerSSLClientSocketFactory;
 import com.ca.brightstor.arcserve.provider.command.base.CLIHandler;
+import com.ca.brightstor.arcserve.provider.command.base.ProcessException;
 import com.ca.brightstor.arcserve.provider.command.base.ProcessForward;
 import com.ca.brightstor.arcserve.provider.command.restore.valueobject.RestoreOptions;
 import com.ca.brightstor.arcserve.provider.common.CommonUtil;
@@ -66,10 +67,13 @@ public class InitServicesHandler extends CLIHandler {
 			getHandlerContext().setServiceLocator(service);
 		} catch (RemoteException e) {
 			log.debug("fail to initialize services", e);
+			throw new ProcessException(getHandlerContext().getRestoreMessages().CONN_SERVER_FAILED, e);
 		} catch (NotBoundException e) {
 			log.debug("fail to initialize services", e);
+			throw new ProcessException(getHandlerContext().getRestoreMessages().CONN_SERVER_FAILED, e);
 		} catch (Throwable t) {
 			log.debug("", t);
+			throw new ProcessException(getHandlerContext().getRestoreMessages().CONN_SERVER_FAILED, t);
 		}
 
 		return forward;
