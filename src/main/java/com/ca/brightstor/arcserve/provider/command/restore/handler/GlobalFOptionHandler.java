@@ -1,6 +1,7 @@
 package com.ca.brightstor.arcserve.provider.command.restore.handler;
 
 import com.ca.brightstor.arcserve.provider.command.base.CLIHandler;
+import com.ca.brightstor.arcserve.provider.command.base.ProcessException;
 import com.ca.brightstor.arcserve.provider.command.base.ProcessForward;
 import com.ca.brightstor.arcserve.provider.command.jjtparser.RestoreGrammarVisitorImpl;
 import com.ca.brightstor.arcserve.provider.command.restore.jjtparser.ASTStart;
@@ -55,16 +56,19 @@ public class GlobalFOptionHandler extends CLIHandler
             {
                 logger.debug(e.getMessage());
                 e.printStackTrace();
+                throw new ProcessException(e.getMessage(), e);
             }
             catch (RemoteException e)
             {
                 logger.debug(e.getMessage());
                 e.printStackTrace();
+                throw new ProcessException(e.getMessage(), e);
             }
             catch (Exception e)
             {
             	logger.debug(e.getMessage());
                 e.printStackTrace();
+                throw new ProcessException(e.getMessage(), e);
             }
         }
         
