@@ -503,6 +503,11 @@ public class DBJNI
 		int ret = findFile(ServerName, hostName, path, pattern, isIgnoreCase, isIncludeSubDir, result);
 
 		logger.debug("Returned " + ret + " from native method [findFile]");
+		if (ret != JNICALL_OK)
+		{
+			logger.error("Fail when calling native method [findFile] = " + ret);
+			throw new ProviderException(new ProviderMessage(ProviderMessageKey.failedRetrieveRestoreInfo), null);
+		}
 		return result;
 	}
 
