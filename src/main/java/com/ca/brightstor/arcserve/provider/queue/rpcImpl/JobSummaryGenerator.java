@@ -1,6 +1,8 @@
 package com.ca.brightstor.arcserve.provider.queue.rpcImpl;
 
 import com.ca.brightstor.arcserve.provider.common.CommonUtil;
+import com.ca.brightstor.arcserve.provider.common.ProviderMessage;
+import com.ca.brightstor.arcserve.provider.common.ProviderMessageKey;
 import com.ca.brightstor.arcserve.provider.exception.ProviderException;
 import com.ca.brightstor.arcserve.provider.queue.data.JobSummary;
 
@@ -344,6 +346,9 @@ public class JobSummaryGenerator {
         String script = QueueJNI.getJobScript(host, jobNum);
         logger.debug("Returned from JNI method <getJobScript>");
         ScriptNode root = buildScriptNodeTree(script);
+        if (root == null) {
+            throw new ProviderException(new ProviderMessage(ProviderMessageKey.failedReadJobScript), null);
+        }
         String summary = buildSummary(root);
         logger.debug("Job summary generated : "
                + CommonUtil.filterLogPassword(summary));
