@@ -814,9 +814,9 @@ public class SQLAgentAutoPackHelper {
 		String strSsesspwd = null;
 		if ((oldTapes != null) && (newTapes != null)) {
 			Iterator oldIt = oldTapes.iterator();
-			Iterator newIt = newTapes.iterator();
 			while (oldIt.hasNext()) {
 				Tape oldOne = (Tape) oldIt.next();
+				Iterator newIt = newTapes.iterator();
 				if (isPull) {
 					if (!(oldOne instanceof SQLPullTape)) {
 						continue;

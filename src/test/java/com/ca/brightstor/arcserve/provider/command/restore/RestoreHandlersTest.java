@@ -6,6 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ca.brightstor.arcserve.management.server.ManagementServer;
+import com.ca.brightstor.arcserve.provider.command.common.SQLAgentAutoPackHelper;
+import com.ca.brightstor.arcserve.util.jobscript.impl.JSObjectHandler;
+import com.ca.brightstor.arcserve.util.jobscript.interfaces.RestoreTapeNode;
+import com.ca.brightstor.arcserve.util.jobscript.interfaces.SQLPullTape;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -14,6 +18,8 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -117,5 +123,19 @@ public class RestoreHandlersTest {
         assertTrue(versions, versions.matches("(?s)[^\n]*\n\\d+\t11325\tTAPE-B\t1\t0\t1\n"));
         String found = run("-findfile notes.txt ignorecase unixnode /home inclsubdir within 100 years");
         assertEquals(found, 3, found.split("\n").length);
+    }
+
+    @Test
+    public void theSessionPasswordOfAnyGivenTapeThatMatchesGoesToTheAutoSelectedTapes() {
+        RestoreTapeNode node = (RestoreTapeNode) JSObjectHandler.newRoot(RestoreTapeNode.class);
+        node.createSQLPullTape().setTapeName("TAPE-X");
+        SQLPullTape given = node.createSQLPullTape();
+        given.setTapeName("TAPE-A");
+        given.setSessionPassword("pw");
+        List oldTapes = new ArrayList(node.listTapes());
+        RestoreTapeNode autoSelected = (RestoreTapeNode) JSObjectHandler.newRoot(RestoreTapeNode.class);
+        autoSelected.createSQLPullTape().setTapeName("TAPE-A");
+        SQLAgentAutoPackHelper.applyTapeSessionPwd(oldTapes, autoSelected.listTapes(), true);
+        assertEquals("pw", autoSelected.listTapes().get(0).getSessionPassword());
     }
 }
