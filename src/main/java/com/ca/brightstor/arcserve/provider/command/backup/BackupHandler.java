@@ -193,6 +193,7 @@ public class BackupHandler extends CLIHandler implements CLICommand{
             return -1;           
         }
         int ret = -1;
+        boolean failed = false;
         Iterator sourceIter = sourceList.iterator();
         while(sourceIter.hasNext()){
             CLINode node = (CLINode)sourceIter.next();
@@ -208,19 +209,14 @@ public class BackupHandler extends CLIHandler implements CLICommand{
                 if (result.getError() != null){
                     logger.debug(result.getError().getMessage());
                     ret = -1;
+                    failed = true;
                     continue;
                 }
                 ret = ((Integer)result.getValue()).intValue();
                 if (ret < 0){
                     return ret;
                 }
-                String key = options.getDataMoverAuthkey();
-                if (key != null){
-                    return SetDataMoverAuthkey(options);                                        
-                }
-                else{
-                    ret = 0;
-                }
+                ret = 0;
             }
             catch(Exception ex)
             {
@@ -228,7 +224,12 @@ public class BackupHandler extends CLIHandler implements CLICommand{
                 return -1;
             }
         }
-        return ret;
+        // the auth key is set once every source is registered
+        String key = options.getDataMoverAuthkey();
+        if (!failed && key != null){
+            return SetDataMoverAuthkey(options);
+        }
+        return failed ? -1 : ret;
     }
     
     public int SetDataMoverAuthkey(BackupOptions options){
@@ -241,6 +242,7 @@ public class BackupHandler extends CLIHandler implements CLICommand{
             return -1;           
         }
         int ret = -1;
+        boolean failed = false;
         Iterator sourceIter = sourceList.iterator();
         while(sourceIter.hasNext()){
             CLINode node = (CLINode)sourceIter.next();
@@ -260,6 +262,7 @@ public class BackupHandler extends CLIHandler implements CLICommand{
                 if (result.getError() != null){
                     logger.debug(result.getError().getMessage());
                     ret = -1;
+                    failed = true;
                     continue;
                 }
                 ret = 0;
@@ -270,7 +273,7 @@ public class BackupHandler extends CLIHandler implements CLICommand{
                 return -1;
             }
         }
-        return ret;
+        return failed ? -1 : ret;
     }
 
     public int UnRegisterToServer(BackupOptions options){
@@ -282,6 +285,7 @@ public class BackupHandler extends CLIHandler implements CLICommand{
             return -1;           
         }
         int ret = -1;
+        boolean failed = false;
         Iterator sourceIter = sourceList.iterator();
         while(sourceIter.hasNext()){
             CLINode node = (CLINode)sourceIter.next();
@@ -297,6 +301,7 @@ public class BackupHandler extends CLIHandler implements CLICommand{
                 if (result.getError() != null){
                     logger.debug(result.getError().getMessage());
                     ret = -1;
+                    failed = true;
                     continue;
                 }
                 ret = 0;
@@ -307,7 +312,7 @@ public class BackupHandler extends CLIHandler implements CLICommand{
                 return -1;
             }
         }
-        return ret;
+        return failed ? -1 : ret;
     }
 
 }
