@@ -54,7 +54,8 @@ public class WaitJobStatusCommand {
 				}
 			};
 			result = provider.queryDT(sql, callback);
-			while (true) {
+			// a query that failed starts no call-back to wait for
+			while (result.getError() == null) {
 				Thread.sleep(100);
 				
 				if (jobStatus != null) {
