@@ -1,10 +1,11 @@
 package com.ca.brightstor.arcserve.provider.common;
 
 /**
- * Carries a job script inside a statement: the script becomes the quoted value
- * of <code>JobScript="..."</code> of an <code>execute "SubmitJob"</code>
- * statement, so its quotation marks are masked as <code>\"</code> (the mask
- * that RestoreHandler and BackupHandler undo on a command line).
+ * Carries a job script, or any other value, inside a statement: the value
+ * becomes a quoted argument of an <code>execute</code> statement (such as
+ * <code>JobScript="..."</code> of <code>execute "SubmitJob"</code>), so its
+ * quotation marks are masked as <code>\"</code> (the mask that RestoreHandler
+ * and BackupHandler undo on a command line).
  */
 public class EncUtil {
     private static final String QUOTATION = "\"";
@@ -12,11 +13,11 @@ public class EncUtil {
 
     /**
      * @param script
-     *            a job script, or a masked one
+     *            a job script or other value, or a masked one
      * @param unmask
      *            false to mask the script for a statement, true to restore a
      *            masked script
-     * @return the masked (or restored) script
+     * @return the masked (or restored) value
      */
     public static String getJobBuffer(String script, boolean unmask) {
         if (script == null) {

@@ -24,6 +24,7 @@ import com.ca.brightstor.arcserve.provider.command.base.Handler;
 import com.ca.brightstor.arcserve.provider.command.base.HandlerContext;
 import com.ca.brightstor.arcserve.provider.command.base.ProcessException;
 import com.ca.brightstor.arcserve.provider.command.base.ProcessForward;
+import com.ca.brightstor.arcserve.provider.common.EncUtil;
 import com.ca.brightstor.arcserve.util.jobscript.JSBuilder;
 import com.ca.brightstor.arcserve.util.jobscript.JSBuilderFactory;
 import com.ca.brightstor.arcserve.util.jobscript.constants.HostServerOS;
@@ -203,7 +204,7 @@ public class BackupHandler extends CLIHandler implements CLICommand{
                     (IXMLManagementProvider) 
                     this.getHandlerContext().findProvider(
                         HandlerContext.OBJECT_NAME_XMLDBPROVIDERBEAN);
-                String sql = "execute \"RegisterToServer\" DataMover=\"" + hostName + "\"";
+                String sql = "execute \"RegisterToServer\" DataMover=\"" + EncUtil.getJobBuffer(hostName, false) + "\"";
                 logger.debug(sql);
                 SQLResult result = provider.queryDT(sql);
                 if (result.getError() != null){
@@ -253,9 +254,9 @@ public class BackupHandler extends CLIHandler implements CLICommand{
                     this.getHandlerContext().findProvider(
                         HandlerContext.OBJECT_NAME_XMLDBPROVIDERBEAN);
                 String sql = "execute \"SetDataMoverAuthKey\" DataMover=\"" + 
-                    hostName +
+                    EncUtil.getJobBuffer(hostName, false) +
                     "\", " +
-                    "Key=\"" + key + "\""; 
+                    "Key=\"" + EncUtil.getJobBuffer(key, false) + "\""; 
                 // The auth key is masked in the log
                 logger.debug("execute \"SetDataMoverAuthKey\" DataMover=\"" + hostName + "\", Key=\"***\"");
                 SQLResult result = provider.queryDT(sql);
@@ -295,7 +296,7 @@ public class BackupHandler extends CLIHandler implements CLICommand{
                     (IXMLManagementProvider) 
                     this.getHandlerContext().findProvider(
                         HandlerContext.OBJECT_NAME_XMLDBPROVIDERBEAN);
-                String sql = "execute \"UnRegisterToServer\" DataMover=\"" + hostName + "\"";
+                String sql = "execute \"UnRegisterToServer\" DataMover=\"" + EncUtil.getJobBuffer(hostName, false) + "\"";
                 logger.debug(sql);
                 SQLResult result = provider.queryDT(sql);
                 if (result.getError() != null){

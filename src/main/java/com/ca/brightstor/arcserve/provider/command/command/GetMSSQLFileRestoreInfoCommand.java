@@ -9,6 +9,7 @@ import com.ca.brightstor.arcserve.provider.command.base.HandlerContext;
 import com.ca.brightstor.arcserve.provider.command.base.ProcessException;
 import com.ca.brightstor.arcserve.provider.command.common.Util;
 import com.ca.brightstor.arcserve.provider.command.restore.RestoreMessages;
+import com.ca.brightstor.arcserve.provider.common.EncUtil;
 import com.ca.brightstor.arcserve.provider.db.data.MSSQLFileRestoreInfo;
 import com.ca.brightstor.arcserve.xmlmanagementprovider.IXMLManagementProvider;
 
@@ -28,7 +29,7 @@ public class GetMSSQLFileRestoreInfoCommand {
 		StringBuffer buff = new StringBuffer();
 		buff.append("execute \"GetMSSQLFileRestoreInfo\" ");
 		buff.append("Path=\"");
-		buff.append(path);
+		buff.append(EncUtil.getJobBuffer(path, false));
 		buff.append("\"");
 		return buff.toString();
 	}

@@ -12,6 +12,7 @@ import com.ca.brightstor.arcserve.provider.command.base.ProcessException;
 import com.ca.brightstor.arcserve.provider.command.command.CheckUnicodeSupportCommand;
 import com.ca.brightstor.arcserve.provider.command.command.GroupAvailCommand;
 import com.ca.brightstor.arcserve.provider.common.CommonUtil;
+import com.ca.brightstor.arcserve.provider.common.EncUtil;
 import com.ca.brightstor.arcserve.provider.db.rpcImpl.DBJNI;
 import com.ca.brightstor.arcserve.provider.host.data.HostPlatform;
 import com.ca.brightstor.arcserve.util.jobscript.constants.JobType;
@@ -344,7 +345,7 @@ public class Util {
 			provider = (IXMLManagementProvider)ctx.findProvider(HandlerContext.OBJECT_NAME_XMLHOSTPROVIDERBEAN);
 			HostPlatform osType = null;
 			try{
-				result=provider.queryDT("execute \"GetHostOSFromDB\" HostName=\"" + hostName + "\"");
+				result=provider.queryDT("execute \"GetHostOSFromDB\" HostName=\"" + EncUtil.getJobBuffer(hostName, false) + "\"");
 				
 			    if(result.getError() != null)
 			    {
@@ -373,9 +374,9 @@ public class Util {
 			
 			
 			try{
-				result=provider.queryDT("execute \"GetHostOS\" HostName=\"" + hostName +
-													 "\", UserName=\"" + userName + 
-													 "\", Password=\"" + password + "\" ");
+				result=provider.queryDT("execute \"GetHostOS\" HostName=\"" + EncUtil.getJobBuffer(hostName, false) +
+													 "\", UserName=\"" + EncUtil.getJobBuffer(userName, false) + 
+													 "\", Password=\"" + EncUtil.getJobBuffer(password, false) + "\" ");
 				  if(result.getError() != null)
 					{
 						throw (Throwable)result.getError();
@@ -391,7 +392,7 @@ public class Util {
 							hostIP = (String)(row.getItem("IpAddress"));
 							osType=(HostPlatform)(row.getItem(2));
 							if(hostType.equalsIgnoreCase("unix")){
-								result=provider.queryDT("execute \"AddHost\" HostName=\"" + hostName +
+								result=provider.queryDT("execute \"AddHost\" HostName=\"" + EncUtil.getJobBuffer(hostName, false) +
 										 "\", IPAddress=\"" + hostIP + 
 										 "\", AgentType=\"" + hostType + "\" ");
 							}
@@ -425,7 +426,7 @@ public class Util {
 		//get IXMLManagementProvider
 		provider = (IXMLManagementProvider)ctx.findProvider(HandlerContext.OBJECT_NAME_XMLHOSTPROVIDERBEAN);
 		try{
-			result=provider.queryDT("execute \"GetHostOSFromDB\" HostName=\"" + hostName + "\"");
+			result=provider.queryDT("execute \"GetHostOSFromDB\" HostName=\"" + EncUtil.getJobBuffer(hostName, false) + "\"");
 			
 		    if(result.getError() != null)
 		    {
@@ -454,9 +455,9 @@ public class Util {
 		
 		
 		try{
-			result=provider.queryDT("execute \"GetHostOS\" HostName=\"" + hostName +
-												 "\", UserName=\"" + userName + 
-												 "\", Password=\"" + password + "\" ");
+			result=provider.queryDT("execute \"GetHostOS\" HostName=\"" + EncUtil.getJobBuffer(hostName, false) +
+												 "\", UserName=\"" + EncUtil.getJobBuffer(userName, false) + 
+												 "\", Password=\"" + EncUtil.getJobBuffer(password, false) + "\" ");
 			  if(result.getError() != null)
 				{
 					throw (Throwable)result.getError();
@@ -470,7 +471,7 @@ public class Util {
 		    		 	DataRow row = (DataRow)enumerator.getCurrent();
 						hostIP = (String)(row.getItem("IpAddress"));						
 						if(hostType.equalsIgnoreCase("unix")){
-							result=provider.queryDT("execute \"AddHost\" HostName=\"" + hostName +
+							result=provider.queryDT("execute \"AddHost\" HostName=\"" + EncUtil.getJobBuffer(hostName, false) +
 									 "\", IPAddress=\"" + hostIP + 
 									 "\", AgentType=\"" + hostType + "\" ");
 						}
